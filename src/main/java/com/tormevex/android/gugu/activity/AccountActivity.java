@@ -98,7 +98,7 @@ public class AccountActivity extends BaseActivity {
         // Both callbacks hide the progress bar again, so it is only visible while the request
         // runs.
         progressBar.setVisibility(View.VISIBLE);
-        ServerProxy.queryAccount( (GysResponse response) -> {
+        ServerProxy.queryAccount( response -> {
             if (response.getCode() == ResultCode.Success) {
                 JSONObject o = response.getData();
                 if (o != null) {

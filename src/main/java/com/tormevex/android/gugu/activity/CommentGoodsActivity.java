@@ -167,7 +167,7 @@ public class CommentGoodsActivity extends BaseActivity implements TakePhoto.Take
 
         if (isWithOrderComment) {
             // order must be present whenever isWithOrderComment is true.
-            querySupplyCommentStatus(order.getId());
+            querySupplyCommentStatus(order.getId().intValue());
         }
         // Reads item without a null check, so the item extra is expected to be present. When the
         // goods comment already exists, queryStarts is skipped and goodsStar stays null.
@@ -301,7 +301,7 @@ public class CommentGoodsActivity extends BaseActivity implements TakePhoto.Take
             }
             Comment comment = new Comment();
             comment.setContext(commentInfoEt.getText().toString());
-            comment.setObjectId(item.getId());
+            comment.setObjectId(item.getId().intValue());
             comment.setObjectOrgId(order.getSupplier().getId());
             comment.setObjectSourceId(item.getItemId());
             if (!AlgorithmicUtils.isEmpty(picPath)) {

@@ -89,7 +89,7 @@ public class DeliverInfoActivity extends BaseActivity
         // The region id comes from the picker or from the loaded address, never from the region
         // text, which may be typed freely.
         mAddress.setRegionId(pickerRegionId);
-        ServerProxy.addOrModifyAddress(mAddress, (GysResponse<Address> res) ->
+        ServerProxy.addOrModifyAddress(mAddress, res ->
         {
             // RESULT_OK is set only on success. On failure the screen stays open and shows the
             // server's reason.
@@ -123,7 +123,7 @@ public class DeliverInfoActivity extends BaseActivity
         // stay in step.
         pickAddressDialog = new PickAddressDialog(this, regionName ->
                 {
-                    pickerRegionId = pickAddressDialog.getRegionId();
+                    pickerRegionId = pickAddressDialog.getRegionId().longValue();
                     mRegionNameEt.setText(regionName);
                 }
         );

@@ -132,7 +132,7 @@ public class GoodsDetailActivity extends BaseActivity
     {
         progressBar.setVisibility(View.VISIBLE);
         // The progress bar is hidden on both the success and the error path.
-        ServerProxy.requestGoodDetail(goodsId, (GysResponse<Object> res) ->
+        ServerProxy.requestGoodDetail(goodsId, res ->
         {
             if (res.getCode() == ResultCode.Success)
             {

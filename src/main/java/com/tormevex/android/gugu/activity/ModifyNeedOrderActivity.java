@@ -199,7 +199,7 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
         // including every comma-separated entry.
         if(!AlgorithmicUtils.isEmpty(imageFilePath)){
             UploadImage.uploadFile(new File(imageFilePath), ApiUrl.httpRequestApi("/mobile/upload"),
-                    (GysResponse bean) -> {
+                    bean -> {
                         // If the upload response has no "path", only the progress bar is hidden
                         // and nothing is submitted.
                         if (bean.getData().has("path")) {
@@ -232,7 +232,7 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
         // The id comes from the original order, so the request targets the order passed to
         // start().
         dneed.setId(this.dneed.getId());
-        ServerProxy.modifyNeed(dneed, (GysResponse bean) -> {
+        ServerProxy.modifyNeed(dneed, bean -> {
             if (bean.getCode() == ResultCode.Success) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(Tab.class.getName(), Tab.BuyerHOME);

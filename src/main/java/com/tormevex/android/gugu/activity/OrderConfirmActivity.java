@@ -256,7 +256,7 @@ public class OrderConfirmActivity extends BaseActivity {
      */
     private void popuData() {
         //按供应商 分组
-        Map<String, List<ItemIndex>> itemIndexMap = new HashMap();
+        Map<Integer, List<ItemIndex>> itemIndexMap = new HashMap();
 
         for (ItemIndex index : this.goodsList) {
             if (itemIndexMap.containsKey(index.getSupplier_id())) {
@@ -268,7 +268,7 @@ public class OrderConfirmActivity extends BaseActivity {
             }
         }
 
-        for (Map.Entry<String, List<ItemIndex>> entry : itemIndexMap.entrySet()) {
+        for (Map.Entry<Integer, List<ItemIndex>> entry : itemIndexMap.entrySet()) {
             List<ItemIndex> tmpList = entry.getValue();
             TextView supplierTxView = new TextView(this);
             supplierTxView.setText(tmpList.get(0).getSupplier());

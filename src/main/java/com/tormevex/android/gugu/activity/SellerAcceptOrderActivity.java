@@ -140,7 +140,7 @@ public class SellerAcceptOrderActivity extends BaseActivity {
         // granted. Every outcome hides the progress bar: success, a server refusal, a denied
         // permission, or a network error on either call.
         ServerProxy.permissionValidate(Resources.string(R.string.seller_jiedan),
-                () -> ServerProxy.sellerAcceptOrder(String.valueOf(order.getId()), trayTime, remark, (GysResponse response) -> {
+                () -> ServerProxy.sellerAcceptOrder(String.valueOf(order.getId()), trayTime, remark, response -> {
                     if (response.getCode() == ResultCode.Success) {
                         // The result is set before finish so a caller using startActivityForResult
                         // receives RESULT_OK.

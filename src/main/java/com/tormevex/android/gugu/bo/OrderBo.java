@@ -45,7 +45,7 @@ public class OrderBo {
  	public static void acceptOrder(Context context, Order order, Action0 successAction, Action0 failureAction) {
 		hasBiao = true;
 		hasDing = true;
-		ServerProxy.queryLabCount((GysResponse response) -> {
+		ServerProxy.queryLabCount(response -> {
 			if (response.getCode() == ResultCode.Success) {
 				JSONObject jb = response.getData();
 				if (jb.has("labAccount")) {
@@ -121,7 +121,7 @@ public class OrderBo {
 	public static void rejectOrder(Context context, Order order, Action0 successAction, Action0 failureAction) {
 		new NeedRevertDialog.Builder(context).hintMsg("请输入拒绝理由").toastMsg("请填写拒绝理由")
 				.onConfirmClickListener((String revert) -> {
-					ServerProxy.rejectOrder(order.getId(), revert, (GysResponse response) -> {
+					ServerProxy.rejectOrder(order.getId(), revert, response -> {
 						if (response.getCode() == ResultCode.Success) {
 							successAction.call();
 						} else {
@@ -218,7 +218,7 @@ public class OrderBo {
 
 	public static void deleteOrder(Context context, Order order, Action0 successAction, Action0 failureAction) {
 		new ConfirmDialog.Builder(context).message("是否确认删除订单").onPositiveClick((DialogInterface dialog, int which) -> {
-			ServerProxy.deleteOrder(order.getId(), (GysResponse response) -> {
+			ServerProxy.deleteOrder(order.getId(), response -> {
 				if (response.getCode() == ResultCode.Success) {
 					Toasts.show(context, "当前订单已删除");
 					successAction.call();
@@ -235,7 +235,7 @@ public class OrderBo {
 
 	public static void sellerReceiveOrder(Context context, Order order, Action0 successAction, Action0 failureAction) {
 		new ConfirmDialog.Builder(context).message("是否确认收货").onPositiveClick((DialogInterface dialog, int which) -> {
-			ServerProxy.sellerReceiveOrder(order.getId(), (GysResponse response) -> {
+			ServerProxy.sellerReceiveOrder(order.getId(), response -> {
 				if (response.getCode() == ResultCode.Success) {
 					successAction.call();
 				} else {
@@ -264,7 +264,7 @@ public class OrderBo {
 	 * The order id is sent as a string here, unlike the other ServerProxy calls in this class.
 	 */
 	private static void toAcceptOrder(Context context, Order order, Action0 successAction, Action0 failureAction) {
-		ServerProxy.acceptOrder(String.valueOf(order.getId()), (GysResponse response) -> {
+		ServerProxy.acceptOrder(String.valueOf(order.getId()), response -> {
 			if (response.getCode() == ResultCode.Success) {
 				Toasts.show(context, "订单已审核");
 				successAction.call();
@@ -279,7 +279,7 @@ public class OrderBo {
 	}
 
 	private static void toReceiveOrder(Context context, Order order, Action0 successAction, Action0 failureAction) {
-		ServerProxy.receiveOrder(order.getId(), (GysResponse response) -> {
+		ServerProxy.receiveOrder(order.getId(), response -> {
 			if (response.getCode() == ResultCode.Success) {
 				new NotifyDialog.Builder(context).message("确认收货成功").confirmBtnName("关闭")
 						.setAutoDismissAfterMillls(true).onDismiss((DialogInterface dialog) -> successAction.call())
@@ -298,7 +298,7 @@ public class OrderBo {
 	private static void toMarkofflineOrderFinished(Context context, NeedOrder order, Action0 successAction, Action0 failureAction) {
 		Toasts.show(context, "订单已完成");
 		successAction.call();
-		ServerProxy.finishNeedOrder(order.getId(), (GysResponse response) -> {
+		ServerProxy.finishNeedOrder(order.getId(), response -> {
 			if (response.getCode() == ResultCode.Success) {
 				Toasts.show(context, "订单已收货");
 				successAction.call();

@@ -89,9 +89,9 @@ public class NeedOrderListFragment extends CommonListFragment {
             request = null;
         }
         // Offset 0 loads the first page. A successful reply replaces the whole list.
-        request = ServerProxy.requestNeedList(0, requestUrl, statusCode, new Response.Listener<GysResponse>() {
+        request = ServerProxy.requestNeedList(0, requestUrl, statusCode, new Response.Listener<GysResponse<Dneed>>() {
             @Override
-            public void onResponse(GysResponse response) {
+            public void onResponse(GysResponse<Dneed> response) {
                 if (response.getCode() == com.tormevex.android.gugu.gyshttp.context.ResultCode.Success) {
                     parsePageInfo(response.getData());
                     adapter.clearAndAddAll(parseOrders(response.getData(), Dneed.class));
@@ -130,9 +130,9 @@ public class NeedOrderListFragment extends CommonListFragment {
         }
         // The offset is the current row count. For example, with 20 rows loaded the next page
         // starts at 20, and success appends.
-        request = ServerProxy.requestNeedList(adapter.getCount(), requestUrl, statusCode, new Response.Listener<GysResponse>() {
+        request = ServerProxy.requestNeedList(adapter.getCount(), requestUrl, statusCode, new Response.Listener<GysResponse<Dneed>>() {
             @Override
-            public void onResponse(GysResponse response) {
+            public void onResponse(GysResponse<Dneed> response) {
                 if (response.getCode() == com.tormevex.android.gugu.gyshttp.context.ResultCode.Success) {
                     parsePageInfo(response.getData());
                     adapter.addAll(parseOrders(response.getData(), Dneed.class));

@@ -221,7 +221,7 @@ public class ZHBuyerHomeFragment extends Fragment {
             request = null;
         }
 
-        request = ServerProxy.requestNeedList(0, "/mobile/didi/need/my-needs", CommonEnums.NeedStatus.Default.getCode(), (GysResponse response) -> {
+        request = ServerProxy.requestNeedList(0, "/mobile/didi/need/my-needs", CommonEnums.NeedStatus.Default.getCode(), response -> {
             // The answer can arrive after the fragment is detached; the views are then left
             // untouched.
             if (getContext() == null) {

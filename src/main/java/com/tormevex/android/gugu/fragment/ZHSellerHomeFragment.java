@@ -177,7 +177,7 @@ public class ZHSellerHomeFragment extends Fragment {
         }
 
         // Offset 0 with status NEW; a successful answer replaces the whole list.
-        request = ServerProxy.requestNeedLatest(0, "", CommonEnums.NeedStatus.NEW, (GysResponse response) -> {
+        request = ServerProxy.requestNeedLatest(0, "", CommonEnums.NeedStatus.NEW, response -> {
             // The answer can arrive after the fragment is detached; the views are then left
             // untouched.
             if (getContext() == null) {

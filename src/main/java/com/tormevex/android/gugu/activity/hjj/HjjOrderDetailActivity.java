@@ -45,6 +45,7 @@ import com.tormevex.android.gugu.gyshttp.context.ResultCode;
 import com.tormevex.android.gugu.gyshttp.utils.SmartScale;
 import com.tormevex.android.gugu.pojo.Constant;
 import com.tormevex.android.gugu.pojo.Order;
+import com.tormevex.android.gugu.pojo.HjjDneed;
 import com.tormevex.android.gugu.pojo.OrderBuyMsg;
 import com.tormevex.android.gugu.pojo.OrderExtra;
 import com.tormevex.android.gugu.pojo.OrderItem;
@@ -213,9 +214,9 @@ public class HjjOrderDetailActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Relies on the order field set by setOrderInfo, which stays null until
                         // the first detail response arrives.
-                        ServerProxy.requestHjjOrderPass(order.getId() + "", new Response.Listener<GysResponse>() {
+                        ServerProxy.requestHjjOrderPass(order.getId() + "", new Response.Listener<GysResponse<HjjDneed>>() {
                             @Override
-                            public void onResponse(GysResponse response) {
+                            public void onResponse(GysResponse<HjjDneed> response) {
                                 if (response.getCode() == ResultCode.Success) {
                                     Toasts.show(getContext(), response.getMsg());
                                     finish();
@@ -245,9 +246,9 @@ public class HjjOrderDetailActivity extends BaseActivity {
                         // Requires at least 6 characters, counted as Java string length (UTF-16
                         // units). Shorter or null input only shows a toast and sends nothing.
                         if (reqMsg != null && reqMsg.length() >= 6) {
-                            ServerProxy.requestHjjOrderReject(order.getId() + "", String.valueOf(reqMsg), new Response.Listener<GysResponse>() {
+                            ServerProxy.requestHjjOrderReject(order.getId() + "", String.valueOf(reqMsg), new Response.Listener<GysResponse<HjjDneed>>() {
                                 @Override
-                                public void onResponse(GysResponse response) {
+                                public void onResponse(GysResponse<HjjDneed> response) {
                                     if (response.getCode() == ResultCode.Success) {
                                         Toasts.show(getContext(), response.getMsg());
                                         finish();
@@ -455,9 +456,9 @@ public class HjjOrderDetailActivity extends BaseActivity {
      * No error listener is passed here.
      */
     private void requestOrderById(String orderId) {
-        ServerProxy.requestHjjOrderDetailById(orderId, new Response.Listener<GysResponse>() {
+        ServerProxy.requestHjjOrderDetailById(orderId, new Response.Listener<GysResponse<Order>>() {
             @Override
-            public void onResponse(GysResponse response) {
+            public void onResponse(GysResponse<Order> response) {
                 if (response.getCode() == ResultCode.Success) {
                     try {
                         // Without an "order" key nothing is drawn and no message is shown.

@@ -1,0 +1,5 @@
+package com.tormevex.android.gugu.pojo;
+
+// 商品规格（商品详情中未读取其字段）
+public class ItemStandard {
+}

@@ -59,7 +59,7 @@ public class ServerProxy {
         params.put("username", username);
         params.put("password", EncoderMD5.EncoderByMd5(password));
         String url = ApiUrl.httpUCenterApi("/ucenter/login");
-        return RequestManager.newGetRequest(url, String.class, params, onRequestLimit);
+        return RequestManager.newGetRequest(url, String.class, params, onRequestLimit, errorListeners);
     }
 
     /**

@@ -193,7 +193,7 @@ public class ApiServer {
             if (type == null || !type.startsWith("multipart/")) {
                 parse(new String(body, StandardCharsets.UTF_8));
             }
-            Long memberId = sessions.get(cookie("SID"));
+            Long memberId = sessions.getOrDefault(cookie("SID"), sessions.get(cookie("login-ticket")));
             this.member = memberId == null ? null : byId("members", memberId);
         }
 
@@ -294,7 +294,8 @@ public class ApiServer {
             }
             String text = answer instanceof String ? (String) answer
                     : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect, SerializerFeature.WriteDateUseDateFormat);
-            send(exchange, 200, "application/json; charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, text.startsWith("<") ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8",
+                    text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -1,7 +1,11 @@
 // Stand-in for the app's API server: signing in, the member and permissions, messages.
 package apiserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 import java.util.List;
 
@@ -14,6 +18,28 @@ class MemberApi {
             }
             c.setCookie("SID=" + s.newSession(m.getLongValue("id")) + "; Path=/");
             return new JSONObject(true).fluentPut("code", 200).fluentPut("msg", "登录成功");
+        });
+        // the office site's register page; its form creates a member of a new buyer unit and
+        // answers the join-success page with the login-ticket cookie
+        s.route("/member/mregister", false, c -> "<html><body><form method=\"post\" action=\"/member/join-success\">"
+                + "<input name=\"org\" placeholder=\"单位\"><input name=\"username\" placeholder=\"用户名\">"
+                + "<input name=\"password\" type=\"password\" placeholder=\"密码\"><input name=\"realname\" placeholder=\"姓名\">"
+                + "<input name=\"cellphone\" placeholder=\"手机\"><select name=\"regionId\">" + regionOptions(s)
+                + "</select><button>注册</button></form></body></html>");
+        s.route("/member/join-success", false, c -> {
+            if (c.p("username") == null || s.find("members", r -> r.getString("username").equals(c.p("username"))) != null) {
+                return "<html><body>用户名已被使用</body></html>";
+            }
+            long orgId = s.newId();
+            s.table("orgs").add(new JSONObject(true).fluentPut("id", orgId).fluentPut("name", c.p("org")).fluentPut("regionId", c.id("regionId")).fluentPut("type", 1)
+                    .fluentPut("shopStatus", 0).fluentPut("credit", 0).fluentPut("flow", false));
+            long id = s.newId();
+            s.table("members").add(new JSONObject(true).fluentPut("id", id).fluentPut("username", c.p("username"))
+                    .fluentPut("password", md5(c.p("password"))).fluentPut("realname", c.p("realname"))
+                    .fluentPut("cellphone", c.p("cellphone")).fluentPut("orgId", orgId).fluentPut("balance", 0)
+                    .fluentPut("hasBuyyerRole", true).fluentPut("permissions", new JSONArray()));
+            c.setCookie("login-ticket=" + s.newSession(id) + "; Path=/");
+            return "<html><body>注册成功</body></html>";
         });
         s.route("/mobile/member/online-member", true, c -> userInfo(s, c.member));
         s.route("/mobile/has-permission", true, c -> {
@@ -32,6 +58,22 @@ class MemberApi {
         s.route("/mobile/push-msg/list", true, c -> ApiServer.page(s.filter("messages", m -> m.getLongValue("memberId") == c.memberId()), c));
     }
 
+    private static String regionOptions(ApiServer s) {
+        StringBuilder options = new StringBuilder();
+        for (JSONObject r : s.filter("regions", r -> true)) {
+            options.append("<option value=\"").append(r.get("id")).append("\">").append(r.get("name")).append("</option>");
+        }
+        return options.toString();
+    }
+
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
     /** The member as the app's UserInfo: member, organisation, region, role, accounts and role flags. */
     static JSONObject userInfo(ApiServer s, JSONObject m) {
         JSONObject u = ApiServer.ok();
@@ -41,7 +83,7 @@ class MemberApi {
                 .fluentPut("recommendNumber", m.get("recommendNumber")));
         JSONObject org = s.byId("orgs", m.get("orgId"));
         if (org != null) u.put("orgRole", new JSONObject().fluentPut("organisation", org));
-        u.put("region", s.byId("regions", m.get("regionId")));
+        u.put("region", s.byId("regions", org == null ? m.get("regionId") : org.get("regionId")));
         u.put("role", new JSONObject().fluentPut("name", m.get("roleName")));
         u.put("labAccount", new JSONObject().fluentPut("amount", org == null ? 0 : org.getDoubleValue("credit")));
         u.put("payAccount", new JSONObject().fluentPut("amount", m.getDoubleValue("balance")));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +40,12 @@ public class AppHost {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!screens.isEmpty()) current().pause().stop();
+            if (!screens.isEmpty() && current().get().isFinishing()) {
+                current().pause().stop().destroy();
+                screens.remove(screens.size() - 1);
+            } else if (!screens.isEmpty()) {
+                current().pause().stop();
+            }
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
             screens.add(screen);
             return screen.get();
@@ -52,12 +58,22 @@ public class AppHost {
         return screens.get(screens.size() - 1);
     }
 
-    /** The screen in front: finished screens are closed and the one below comes back. */
+    /**
+     * The screen in front: finished screens are closed and the one below comes back, with the
+     * result it asked for.
+     */
     public Activity front() {
         while (screens.size() > 1 && current().get().isFinishing()) {
+            Activity done = current().get();
             current().pause().stop().destroy();
             screens.remove(screens.size() - 1);
-            current().restart().resume();
+            Activity below = current().get();
+            current().restart();
+            ShadowActivity.IntentForResult asked = shadowOf(below).getNextStartedActivityForResult();
+            if (asked != null && done.getComponentName().equals(asked.intent.getComponent())) {
+                shadowOf(below).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            current().resume();
         }
         return current().get();
     }
@@ -71,6 +87,7 @@ public class AppHost {
         long calm = System.currentTimeMillis() + quiet;
         while (System.currentTimeMillis() < Math.min(end, calm)) {
             step();
+            front();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Activity a = open(next);

@@ -1,28 +1,41 @@
 package com.tormevex.android.gugu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.activity.GYSTabActivity;
 import com.tormevex.android.gugu.activity.LoginActivity;
+import com.tormevex.android.gugu.activity.WebRegisterActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjMainActivity;
+import com.tormevex.android.gugu.activity.hjj.HjjSetupActivity;
 import com.tormevex.android.gugu.bo.UserInfoBo;
-
-import android.widget.EditText;
+import com.tormevex.android.gugu.utils.ApiUrl;
 
 import apiserver.ApiServer;
 import host.AppHost;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +47,7 @@ public class LoginTest {
         ApiServer.start();
     }
 
-    private Activity login(String user, String password) {
+    static Activity login(AppHost host, String user, String password) {
         Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
         ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
@@ -44,21 +57,90 @@ public class LoginTest {
 
     @Test
     public void rightCredentialsOpenTheHomeScreenOfTheUser() {
-        Activity home = login("buyer", "buyer123");
+        Activity home = login(host, "buyer", "buyer123");
         assertTrue(home instanceof GYSTabActivity);
         assertEquals("王采购", UserInfoBo.getUserInfo().getMember().getRealname());
+        assertTrue(login(new AppHost(), "region", "region123") instanceof HjjMainActivity);
     }
 
     @Test
-    public void regionalOfficeMemberOpensTheDashboard() {
-        assertTrue(login("region", "region123") instanceof HjjMainActivity);
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersMessage() {
-        Activity login = login("buyer", "nope");
+    public void emptyFieldsAndAWrongPasswordGiveTheirPrompts() {
+        Activity login = login(host, "", "");
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.login_username_et).hasFocus());
+        login = login(host, "buyer", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        login = login(host, "buyer", "nope");
         assertTrue(login instanceof LoginActivity);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
+    }
+
+    @Test
+    public void rememberedCredentialsFillTheFieldsNextTime() {
+        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_username_et)).setText("seller");
+        ((EditText) login.findViewById(R.id.login_password_et)).setText("seller123");
+        ((CheckBox) login.findViewById(R.id.login_remember_cb)).setChecked(true);
+        login.findViewById(R.id.login_login_bt).performClick();
+        assertTrue(host.follow(1500, 20000, null) instanceof GYSTabActivity);
+        Activity again = new AppHost().open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertEquals("seller", ((EditText) again.findViewById(R.id.login_username_et)).getText().toString());
+        assertEquals("seller123", ((EditText) again.findViewById(R.id.login_password_et)).getText().toString());
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkMessage() {
+        System.setProperty("api.ucenter", "http://127.0.0.1:1");
+        try {
+            Activity login = login(host, "buyer", "buyer123");
+            AppHost.waitFor(() -> login.findViewById(R.id.login_progress).getVisibility() == View.GONE, 10000);
+            assertEquals(login.getString(R.string.common_msg_netwrong), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
+        } finally {
+            System.clearProperty("api.ucenter");
+        }
+    }
+
+    @Test
+    public void registeringOnTheOfficeSiteSignsTheNewMemberIn() throws Exception {
+        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.login_regist_tv).performClick();
+        Activity register = host.follow(500, 5000, null);
+        assertTrue(register instanceof WebRegisterActivity);
+        WebView web = register.findViewById(R.id.at_web_content_webview);
+        assertEquals(ApiUrl.httpOfficeApi("/member/mregister"), shadowOf(web).getLastLoadedUrl());
+
+        // the host's part: the page's form is sent as the WebView would, and its cookie kept
+        String success = ApiUrl.httpOfficeApi("/member/join-success");
+        HttpURLConnection form = (HttpURLConnection) new URL(success).openConnection();
+        form.setDoOutput(true);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write("org=%E6%96%B0%E5%8D%95%E4%BD%8D&username=newbie&password=pw1&realname=%E6%96%B0%E4%BA%BA&regionId=4670".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, form.getResponseCode());
+        CookieManager.getInstance().setCookie(success, form.getHeaderField("Set-Cookie"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, success);
+
+        assertTrue(host.follow(1500, 20000, null) instanceof GYSTabActivity);
+        assertEquals("newbie", UserInfoBo.getUserInfo().getMember().getUsername());
+    }
+
+    @Test
+    public void loggingOutClearsTheUserAndOpensLogin() {
+        Activity home = login(host, "buyer", "buyer123");
+        home.findViewById(R.id.view_tab_user).performClick();
+        AppHost.waitFor(() -> home.findViewById(R.id.fg_mine_logout_bt) != null && home.findViewById(R.id.fg_mine_logout_bt).isShown(), 5000);
+        home.findViewById(R.id.fg_mine_logout_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
+        assertTrue(host.follow(1000, 10000, null) instanceof LoginActivity);
+        assertNull(UserInfoBo.getUserInfo());
+
+        Activity setup = login(host, "region", "region123");
+        setup = host.open(new Intent(setup, HjjSetupActivity.class));
+        setup.findViewById(R.id.fg_mine_logout_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
+        assertTrue(host.follow(1000, 10000, null) instanceof LoginActivity);
+        assertNull(UserInfoBo.getUserInfo());
     }
 }

@@ -91,14 +91,15 @@ public class LoginTest {
 
     @Test
     public void unreachableServerShowsTheNetworkMessage() {
-        System.setProperty("api.ucenter", "http://127.0.0.1:1");
+        String ucenter = System.setProperty("api.ucenter", "http://127.0.0.1:1");
         try {
             Activity login = login(host, "buyer", "buyer123");
             AppHost.waitFor(() -> login.findViewById(R.id.login_progress).getVisibility() == View.GONE, 10000);
             assertEquals(login.getString(R.string.common_msg_netwrong), ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
         } finally {
-            System.clearProperty("api.ucenter");
+            if (ucenter == null) System.clearProperty("api.ucenter");
+            else System.setProperty("api.ucenter", ucenter);
         }
     }
 

@@ -107,7 +107,7 @@ public class ApiServer {
         memberOnly.put(handler, member);
     }
 
-    synchronized JSONArray table(String name) {
+    public synchronized JSONArray table(String name) {
         return tables.computeIfAbsent(name, k -> new JSONArray());
     }
 
@@ -115,7 +115,7 @@ public class ApiServer {
         return ++nextId;
     }
 
-    JSONObject find(String table, Predicate<JSONObject> match) {
+    public JSONObject find(String table, Predicate<JSONObject> match) {
         for (int i = 0; i < table(table).size(); i++) {
             JSONObject row = table(table).getJSONObject(i);
             if (match.test(row)) return row;
@@ -123,7 +123,7 @@ public class ApiServer {
         return null;
     }
 
-    List<JSONObject> filter(String table, Predicate<JSONObject> match) {
+    public List<JSONObject> filter(String table, Predicate<JSONObject> match) {
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < table(table).size(); i++) {
             JSONObject row = table(table).getJSONObject(i);
@@ -132,7 +132,7 @@ public class ApiServer {
         return rows;
     }
 
-    JSONObject byId(String table, Object id) {
+    public JSONObject byId(String table, Object id) {
         return id == null ? null : find(table, r -> String.valueOf(id).equals(r.getString("id")));
     }
 
@@ -140,6 +140,15 @@ public class ApiServer {
         String path = "/files/" + newId() + "-" + name;
         files.put(path, bytes);
         return path;
+    }
+
+    static boolean empty(String v) {
+        return v == null || v.trim().isEmpty();
+    }
+
+    /** The time, days later than now, as the app shows times. */
+    static String time(int daysLater) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + daysLater * 86400000L));
     }
 
     // ---- answers ----

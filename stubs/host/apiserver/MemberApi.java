@@ -21,11 +21,14 @@ class MemberApi {
         });
         // the office site's register page; its form creates a member of a new buyer unit and
         // answers the join-success page with the login-ticket cookie
-        s.route("/member/mregister", false, c -> "<html><body><form method=\"post\" action=\"/member/join-success\">"
+        ApiServer.Handler register = c -> "<html><body><form method=\"post\" action=\"/member/join-success\">"
                 + "<input name=\"org\" placeholder=\"单位\"><input name=\"username\" placeholder=\"用户名\">"
                 + "<input name=\"password\" type=\"password\" placeholder=\"密码\"><input name=\"realname\" placeholder=\"姓名\">"
                 + "<input name=\"cellphone\" placeholder=\"手机\"><select name=\"regionId\">" + regionOptions(s)
-                + "</select><button>注册</button></form></body></html>");
+                + "</select><button>注册</button></form></body></html>";
+        s.route("/member/mregister", false, register);
+        // a member's shared link carries the recommender's number
+        s.route("/member/mregister/{}", false, register);
         s.route("/member/join-success", false, c -> {
             if (c.p("username") == null || s.find("members", r -> r.getString("username").equals(c.p("username"))) != null) {
                 return "<html><body>用户名已被使用</body></html>";

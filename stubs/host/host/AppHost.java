@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,9 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +33,18 @@ import java.util.function.BooleanSupplier;
 
 public class AppHost {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    public AppHost() {
+        // ButterKnife takes no tap until the looper has run after the last one; a test that
+        // stopped right after a tap took that run with it, so a new phone starts with taps on.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
@@ -40,6 +57,19 @@ public class AppHost {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = 0; mode == ActivityInfo.LAUNCH_SINGLE_TASK && i < screens.size(); i++) {
+                if (screens.get(i).get().getClass() == type) {
+                    // a single-task screen comes back to the front with the new intent
+                    boolean front = screens.size() == i + 1;
+                    while (screens.size() > i + 1) {
+                        current().pause().stop().destroy();
+                        screens.remove(screens.size() - 1);
+                    }
+                    return front ? current().pause().newIntent(intent).resume().get()
+                            : current().newIntent(intent).restart().resume().get();
+                }
+            }
             if (!screens.isEmpty() && current().get().isFinishing()) {
                 current().pause().stop().destroy();
                 screens.remove(screens.size() - 1);
@@ -49,7 +79,7 @@ public class AppHost {
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
             screens.add(screen);
             return screen.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

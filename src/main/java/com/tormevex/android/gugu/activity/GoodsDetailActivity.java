@@ -87,7 +87,9 @@ public class GoodsDetailActivity extends BaseActivity
             finish();
         }
         formatViews();
-        requestDate(goodsId);
+        // The pager makes its pages at its first layout; the answer fills them, so it is asked after.
+        Long id = goodsId;
+        viewPager.post(() -> requestDate(id));
     }
 
     private void formatViews()

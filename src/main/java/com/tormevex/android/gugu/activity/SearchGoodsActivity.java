@@ -172,7 +172,9 @@ public class SearchGoodsActivity extends BaseActivity {
             BitmapDrawable bmp = (BitmapDrawable) mImg.getDrawable();
             ball.setLocalImageBitmap(bmp.getBitmap());
         } else {
-            GlideBitmapDrawable bmp = (GlideBitmapDrawable) mImg.getDrawable();
+            // Glide wraps a square picture shown in a square view in a SquaringDrawable, whose current
+            // drawable is Glide's bitmap drawable.
+            GlideBitmapDrawable bmp = (GlideBitmapDrawable) mImg.getDrawable().getCurrent();
             ball.setLocalImageBitmap(bmp.getBitmap());
         }
         ball.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -182,13 +182,13 @@ public class PickDetailAddressDialog extends Dialog {
                 case 0:
                     currentProvince = city;
                     addressSelector.setCities(FluentIterable.from(cityList)
-                            .filter(dbAddress -> dbAddress.getParentId() == city.getId())
+                            .filter(dbAddress -> dbAddress.getParentId().equals(city.getId()))
                             .toList());
                     break;
                 case 1:
                     currentCity = city;
                     addressSelector.setCities(FluentIterable.from(regionList)
-                            .filter(dbAddress -> dbAddress.getParentId() == city.getId())
+                            .filter(dbAddress -> dbAddress.getParentId().equals(city.getId()))
                             .toList());
                     break;
                 case 2:
@@ -231,12 +231,12 @@ public class PickDetailAddressDialog extends Dialog {
                         break;
                     case 1:
                         selector.setCities(FluentIterable.from(cityList)
-                                .filter(dbAddress -> dbAddress.getParentId() == currentProvince.getId())
+                                .filter(dbAddress -> dbAddress.getParentId().equals(currentProvince.getId()))
                                 .toList());
                         break;
                     case 2:
                         selector.setCities(FluentIterable.from(regionList)
-                                .filter(dbAddress -> dbAddress.getParentId() == currentCity.getId())
+                                .filter(dbAddress -> dbAddress.getParentId().equals(currentCity.getId()))
                                 .toList());
                         break;
                     case 3:

@@ -43,7 +43,7 @@ public class GuguOrder_OffLineFragment extends Fragment {
     @Bind(R.id.fg_order_center_title)
     TitleView titleView;
 
-    private CommonEnums.OrderStatus selectedStatus = CommonEnums.OrderStatus.Default;
+    private CommonEnums.OffLineOrderStatus selectedStatus = CommonEnums.OffLineOrderStatus.Default;
     private Integer selectedIndex;
 
     /**
@@ -65,7 +65,7 @@ public class GuguOrder_OffLineFragment extends Fragment {
         // activity intent.
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey(orderCenterSelectedStatusKey)) {
-            this.selectedStatus = CommonEnums.OrderStatus.parseCode(bundle.getString(orderCenterSelectedStatusKey));
+            this.selectedStatus = CommonEnums.OffLineOrderStatus.parseCode(bundle.getString(orderCenterSelectedStatusKey));
         }
 
         if (bundle != null && bundle.containsKey(orderCenterSelectedIndexKey)) {
@@ -86,7 +86,7 @@ public class GuguOrder_OffLineFragment extends Fragment {
         // resume leaves the user's tab alone.
         Bundle bundle = getActivity().getIntent().getExtras();
         if (null != bundle && bundle.containsKey(orderCenterSelectedStatusKey)) {
-            selectedStatus = CommonEnums.OrderStatus.parseCode(bundle.getString(orderCenterSelectedStatusKey));
+            selectedStatus = CommonEnums.OffLineOrderStatus.parseCode(bundle.getString(orderCenterSelectedStatusKey));
             viewPager.setCurrentItem(allTabOrderStatus.indexOf(selectedStatus));
             getActivity().getIntent().removeExtra(orderCenterSelectedStatusKey);
         }

@@ -41,7 +41,7 @@ public class GuguSeller_OffLineFragment extends Fragment {
      * Stays null unless an index arrives through the arguments or the activity intent.
      */
     private Integer selectedIndex;
-    private CommonEnums.OrderStatus selectedStatus = CommonEnums.OrderStatus.Default;
+    private CommonEnums.OffLineOrderStatus selectedStatus = CommonEnums.OffLineOrderStatus.Default;
     // 选中的那列
     public static final String orderCenterSelectedStatusKey = "orderCenterSelectedStatusKey";
     public static final String orderCenterSelectedIndexKey = "orderCenterSelectedIndexKey";
@@ -58,7 +58,7 @@ public class GuguSeller_OffLineFragment extends Fragment {
         // Arguments only seed the fields here. Actual tab switching from intent extras happens in
         // onResume.
         if (extras != null && extras.containsKey(orderCenterSelectedStatusKey)) {
-            selectedStatus = CommonEnums.OrderStatus.parseCode(extras.getString(orderCenterSelectedStatusKey));
+            selectedStatus = CommonEnums.OffLineOrderStatus.parseCode(extras.getString(orderCenterSelectedStatusKey));
         }
         if (extras != null && extras.containsKey(orderCenterSelectedIndexKey)) {
             selectedIndex = extras.getInt(orderCenterSelectedIndexKey);
@@ -76,7 +76,7 @@ public class GuguSeller_OffLineFragment extends Fragment {
         // activity can switch tabs on the next resume.
         Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null && extras.containsKey(orderCenterSelectedStatusKey)) {
-            selectedStatus = CommonEnums.OrderStatus.parseCode(extras.getString(orderCenterSelectedStatusKey));
+            selectedStatus = CommonEnums.OffLineOrderStatus.parseCode(extras.getString(orderCenterSelectedStatusKey));
             viewPager.setCurrentItem(allTabOrderStatus.indexOf(selectedStatus));
             // Removing the extra makes the switch happen once. Later resumes keep whatever tab the
             // user is on.

@@ -372,6 +372,7 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
 
         // A rejected acceptance check adds a note to the status text and shows re-receive, unless
         // the list is filtered to RECEIPTED. A null filter counts as not RECEIPTED.
+        mOrderReReceiveBt.setVisibility(View.GONE);
         if (this.mOrder.getOrderExtra() != null && Constant.checkStatus_REJECTED.equals(this.mOrder.getOrderExtra().getCheckStatus())) {
             statusSTR = statusSTR + ",验收驳回";
             //已收货状态,收货验收状态hi驳回
@@ -403,7 +404,6 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
 
         mSellerReceivedBt.setVisibility(View.GONE);
         mSellerUploadProofBt.setVisibility(View.GONE);
-        mSellerReceivedBt.setVisibility(View.GONE);
         mSellerAcceptBt.setVisibility(View.GONE);
         mSellerDeliverBt.setVisibility(View.GONE);
 

@@ -126,6 +126,7 @@ public class OrderHolder extends BaseOrderHolder<Order> {
 
         String statusDesc = mOrder.getStatusDesc();
 
+        mOrderReReceiveBt.setVisibility(GONE);
         if(mOrder.getOrderExtra() != null){
               // A rejected inspection appends a suffix to the status text. The re-receive button
               // is offered unless the hosting tab is RECEIPTED.
@@ -157,7 +158,6 @@ public class OrderHolder extends BaseOrderHolder<Order> {
         mOrderOneMoreBt.setVisibility(GONE);
         mSellerReceivedBt.setVisibility(GONE);
         mSellerUploadProofBt.setVisibility(GONE);
-        mSellerReceivedBt.setVisibility(GONE);
         mSellerAcceptBt.setVisibility(GONE);
         mSellerDeliverBt.setVisibility(GONE);
 

@@ -54,8 +54,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         Log.d("===============resp：", JSON.toJSONString(resp));
-        // Only errCode 0 is handled; the response is then read as an authorization reply.
-        if (resp.errCode == 0) {
+        // Only a successful authorization reply is handled; a share reply just closes the screen.
+        if (resp.errCode == 0 && resp instanceof SendAuth.Resp) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             String code = authResp.code;
             String state = authResp.state;

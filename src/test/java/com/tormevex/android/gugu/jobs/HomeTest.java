@@ -62,10 +62,11 @@ public class HomeTest {
         buyer.findViewById(R.id.view_switch_app_tab_gys).performClick();
         assertTrue(host.follow(1000, 10000, null) instanceof GYSTabActivity);
 
-        Activity seller = LoginTest.login(host, "seller", "seller123");
+        AppHost sellerPhone = new AppHost();
+        Activity seller = LoginTest.login(sellerPhone, "seller", "seller123");
         assertTrue(shownTabs(seller).containsAll(Tab.getSellerTab()));
         seller.findViewById(R.id.view_switch_app_tab_zh).performClick();
-        Activity market = host.follow(1000, 10000, null);
+        Activity market = sellerPhone.follow(1000, 10000, null);
         assertTrue(market instanceof ZHSellerTabActivity);
         assertTrue(shownTabs(market).containsAll(Tab.getZhSellerTab()));
     }

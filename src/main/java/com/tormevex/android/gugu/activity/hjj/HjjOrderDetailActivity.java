@@ -548,7 +548,7 @@ public class HjjOrderDetailActivity extends BaseActivity {
 
         // The receipt block only appears when the lab's region is Nanjing and the status code
         // equals RECEIPTED.
-        if (this.order.getLab().getRegionId() == Constant.NANJING_REGION && CommonEnums.OrderStatus.RECEIPTED.getCode() == order.getStatus()) {
+        if (this.order.getLab().getRegionId() == Constant.NANJING_REGION && CommonEnums.OrderStatus.RECEIPTED.getCode().equals(order.getStatus())) {
             mReceiverContainer.setVisibility(View.VISIBLE);
             mReceiverTitle.setVisibility(View.VISIBLE);
 

@@ -28,29 +28,17 @@ import com.tormevex.android.gugu.activity.SearchGoodsActivity;
 import com.tormevex.android.gugu.bo.CarBo;
 import com.tormevex.android.gugu.bo.UserSettingBo;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class GoodsCartOrderTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
+public class GoodsCartOrderTest extends JobTest {
 
     /** The buyer starts the app (the guide seen on an earlier run), logs in and searches from the home tab. */
     private Activity search(String keywords) {

@@ -20,25 +20,14 @@ import com.tormevex.android.gugu.activity.GoodsDetailActivity;
 import com.tormevex.android.gugu.activity.SearchGoodsActivity;
 import com.tormevex.android.gugu.bo.UserSettingBo;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class GoodsSearchTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void server() throws Exception {
-        ApiServer.start();
-    }
+public class GoodsSearchTest extends JobTest {
 
     /** The buyer starts the app (the guide seen on an earlier run), logs in and is on the home tab. */
     private Activity start() {

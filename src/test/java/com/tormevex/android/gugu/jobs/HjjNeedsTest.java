@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
@@ -20,21 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tormevex.android.gugu.R;
-import com.tormevex.android.gugu.activity.LoginActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjJingJiaNeedActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjNeedDetailActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjSearchNeedsActivity;
 import com.tormevex.android.gugu.adapter.CommonFragmentTabAdapter;
 import com.tormevex.android.gugu.widget.HjjTitleView;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,24 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
-public class HjjNeedsTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
+public class HjjNeedsTest extends JobTest {
 
     /** Logs in as the regional office and taps a dashboard entry. */
     private Activity openFromDashboard(int entry) {
-        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_username_et)).setText("region");
-        ((EditText) login.findViewById(R.id.login_password_et)).setText("region123");
-        login.findViewById(R.id.login_login_bt).performClick();
-        Activity main = host.follow(1500, 20000, null);
+        Activity main = login("region", "region123");
         main.findViewById(entry).performClick();
         return host.follow(300, 20000, null);
     }

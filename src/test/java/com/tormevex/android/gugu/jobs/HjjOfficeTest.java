@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,38 +25,17 @@ import com.tormevex.android.gugu.activity.hjj.HjjModifyPwdActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjOrderCenterActivity;
 import com.tormevex.android.gugu.utils.CodeUtil;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
-public class HjjOfficeTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
-
-    private Activity login(String user, String password) {
-        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        login.findViewById(R.id.login_login_bt).performClick();
-        return host.follow(1500, 20000, null);
-    }
+public class HjjOfficeTest extends JobTest {
 
     private Activity open(Activity from, int entry) {
         from.findViewById(entry).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,21 +16,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tormevex.android.gugu.R;
-import com.tormevex.android.gugu.activity.LoginActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjOrderCenterActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjOrderDetailActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjSearchOrderActivity;
 import com.tormevex.android.gugu.adapter.CommonFragmentTabAdapter;
 import com.tormevex.android.gugu.widget.HjjTitleView;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,24 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
-public class HjjOrdersTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
+public class HjjOrdersTest extends JobTest {
 
     /** Logs in as a regional office and taps a dashboard entry. */
     private Activity openFromDashboard(String user, String password, int entry) {
-        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        login.findViewById(R.id.login_login_bt).performClick();
-        Activity main = host.follow(1500, 20000, null);
+        Activity main = login(user, password);
         main.findViewById(entry).performClick();
         return host.follow(300, 20000, null);
     }

@@ -13,25 +13,14 @@ import com.tormevex.android.gugu.activity.ZHBuyerTabActivity;
 import com.tormevex.android.gugu.activity.ZHSellerTabActivity;
 import com.tormevex.android.gugu.enums.Tab;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void server() throws Exception {
-        ApiServer.start();
-    }
+public class HomeTest extends JobTest {
 
     private static List<Tab> shownTabs(Activity home) {
         List<Tab> shown = new ArrayList<>();
@@ -44,7 +33,7 @@ public class HomeTest {
 
     @Test
     public void buyerHomeShowsItsTabsAndTheUsersName() {
-        Activity home = LoginTest.login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
         assertEquals(Tab.getBuyyerTab().size(), shownTabs(home).size());
         assertTrue(shownTabs(home).containsAll(Tab.getBuyyerTab()));
         home.findViewById(R.id.view_tab_user).performClick();
@@ -54,7 +43,7 @@ public class HomeTest {
 
     @Test
     public void switchingAppsOpensTheNeedsMarketAndComesBack() {
-        Activity home = LoginTest.login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
         home.findViewById(R.id.view_switch_app_tab_zh).performClick();
         Activity buyer = host.follow(1000, 10000, null);
         assertTrue(buyer instanceof ZHBuyerTabActivity);
@@ -63,7 +52,7 @@ public class HomeTest {
         assertTrue(host.follow(1000, 10000, null) instanceof GYSTabActivity);
 
         AppHost sellerPhone = new AppHost();
-        Activity seller = LoginTest.login(sellerPhone, "seller", "seller123");
+        Activity seller = login(sellerPhone, "seller", "seller123");
         assertTrue(shownTabs(seller).containsAll(Tab.getSellerTab()));
         seller.findViewById(R.id.view_switch_app_tab_zh).performClick();
         Activity market = sellerPhone.follow(1000, 10000, null);

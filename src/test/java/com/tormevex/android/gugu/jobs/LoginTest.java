@@ -22,7 +22,6 @@ import com.tormevex.android.gugu.activity.hjj.HjjSetupActivity;
 import com.tormevex.android.gugu.bo.UserInfoBo;
 import com.tormevex.android.gugu.utils.ApiUrl;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
 import java.io.OutputStream;
@@ -30,34 +29,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void server() throws Exception {
-        ApiServer.start();
-    }
-
-    static Activity login(AppHost host, String user, String password) {
-        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        login.findViewById(R.id.login_login_bt).performClick();
-        return host.follow(1500, 20000, null);
-    }
+public class LoginTest extends JobTest {
 
     @Test
     public void rightCredentialsOpenTheHomeScreenOfTheUser() {
-        Activity home = login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
         assertTrue(home instanceof GYSTabActivity);
         assertEquals("王采购", UserInfoBo.getUserInfo().getMember().getRealname());
         assertTrue(login(new AppHost(), "region", "region123") instanceof HjjMainActivity);
@@ -65,12 +46,12 @@ public class LoginTest {
 
     @Test
     public void emptyFieldsAndAWrongPasswordGiveTheirPrompts() {
-        Activity login = login(host, "", "");
+        Activity login = login("", "");
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.login_username_et).hasFocus());
-        login = login(host, "buyer", "");
+        login = login("buyer", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        login = login(host, "buyer", "nope");
+        login = login("buyer", "nope");
         assertTrue(login instanceof LoginActivity);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
@@ -93,7 +74,7 @@ public class LoginTest {
     public void unreachableServerShowsTheNetworkMessage() {
         String ucenter = System.setProperty("api.ucenter", "http://127.0.0.1:1");
         try {
-            Activity login = login(host, "buyer", "buyer123");
+            Activity login = login("buyer", "buyer123");
             AppHost.waitFor(() -> login.findViewById(R.id.login_progress).getVisibility() == View.GONE, 10000);
             assertEquals(login.getString(R.string.common_msg_netwrong), ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
@@ -129,7 +110,7 @@ public class LoginTest {
 
     @Test
     public void loggingOutClearsTheUserAndOpensLogin() {
-        Activity home = login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
         home.findViewById(R.id.view_tab_user).performClick();
         AppHost.waitFor(() -> home.findViewById(R.id.fg_mine_logout_bt) != null && home.findViewById(R.id.fg_mine_logout_bt).isShown(), 5000);
         home.findViewById(R.id.fg_mine_logout_bt).performClick();
@@ -137,7 +118,7 @@ public class LoginTest {
         assertTrue(host.follow(1000, 10000, null) instanceof LoginActivity);
         assertNull(UserInfoBo.getUserInfo());
 
-        Activity setup = login(host, "region", "region123");
+        Activity setup = login("region", "region123");
         setup = host.open(new Intent(setup, HjjSetupActivity.class));
         setup.findViewById(R.id.fg_mine_logout_bt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();

@@ -4,27 +4,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.tormevex.android.gugu.R;
-import com.tormevex.android.gugu.activity.LoginActivity;
 import com.tormevex.android.gugu.bo.UserInfoBo;
 import com.tormevex.android.gugu.fragment.SelectImageFragment;
 import com.tormevex.android.gugu.utils.ApiUrl;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -42,38 +34,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-/** What the tests of the member's own pages share: the start, signing in, screens and the server. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class MeTest {
+/** What the tests of the member's own pages share besides {@link JobTest}: screens, taps and the server's state. */
+public abstract class MeTest extends JobTest {
     /** The name WeChat's user has, as WeChat's server answers it. */
     static final String WECHAT_NICKNAME = "小李的微信";
 
-    protected final AppHost host = new AppHost();
     protected final List<String> opened = new ArrayList<>();
-    protected ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
-
-    /** Butterknife takes a new tap only after the looper has run (its flag is static): leave it so. */
-    @After
-    public void settle() {
-        idle();
-    }
-
-    /** Signs in; the app opens the member's home. */
-    protected Activity login(String user, String password) {
-        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        login.findViewById(R.id.login_login_bt).performClick();
-        return host.follow(1500, 20000, null);
-    }
 
     /** Signs in and taps the user tab of the home screen. */
     protected Activity userPage(String user, String password) {

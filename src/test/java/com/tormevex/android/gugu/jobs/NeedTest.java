@@ -3,24 +3,16 @@ package com.tormevex.android.gugu.jobs;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tormevex.android.gugu.R;
-import com.tormevex.android.gugu.activity.LoginActivity;
 import com.tormevex.android.gugu.bo.UserInfoBo;
 import com.tormevex.android.gugu.utils.ApiUrl;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -29,33 +21,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-/** What the needs-market tests share: the start, signing in, reading screens and the server. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class NeedTest {
-    protected final AppHost host = new AppHost();
+/** What the needs-market tests share besides {@link JobTest}: entering the market, taps and reading screens. */
+public abstract class NeedTest extends JobTest {
     protected final List<String> opened = new ArrayList<>();
-
-    @Before
-    public void server() throws Exception {
-        ApiServer.start();
-    }
-
-    /** Runs what the last tap left pending: ButterKnife takes no tap until its re-enable has run. */
-    @After
-    public void settleTaps() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Signs in and taps the needs-market tab of the title bar, as the user does. */
     protected Activity enterMarket(String user, String password) {
-        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        tap(login.findViewById(R.id.login_login_bt));
-        Activity home = host.follow(1500, 20000, null);
+        Activity home = login(user, password);
         View market = home.findViewById(R.id.view_switch_app_tab_zh);
         assertTrue(home.getClass().getSimpleName() + ": " + text(home), market != null);
         tap(market);

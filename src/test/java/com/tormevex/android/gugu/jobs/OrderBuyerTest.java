@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -19,7 +18,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.activity.GYSTabActivity;
-import com.tormevex.android.gugu.activity.LoginActivity;
 import com.tormevex.android.gugu.activity.OrderDetailActivity;
 import com.tormevex.android.gugu.bo.CarBo;
 import com.tormevex.android.gugu.enums.Tab;
@@ -28,12 +26,7 @@ import com.tormevex.android.gugu.fragment.OrderListFragment;
 import com.tormevex.android.gugu.fragment.SellerFragment;
 import com.tormevex.android.gugu.pojo.Order;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,31 +36,7 @@ import java.util.List;
 import apiserver.ApiServer;
 import host.AppHost;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderBuyerTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
-
-    /** Lets answers still on their way arrive, so none is left waiting in the app's request queue. */
-    @After
-    public void settle() {
-        AppHost.waitFor(() -> false, 1500);
-    }
-
-    static Activity login(AppHost host, String user, String password) {
-        Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_username_et)).setText(user);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        click(login.findViewById(R.id.login_login_bt));
-        Activity home = host.follow(1500, 20000, null);
-        assertTrue(home instanceof GYSTabActivity);
-        return home;
-    }
+public class OrderBuyerTest extends JobTest {
 
     /** Opens a tab of the home screen and waits for its list of orders with this status code to fill. */
     static ListView orders(Activity home, int tab, String status) {
@@ -126,7 +95,8 @@ public class OrderBuyerTest {
 
     @Test
     public void orderCentreListsTheOrdersByStatusAndApprovesFromTheRow() {
-        Activity home = login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
+        assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_order, "-1");
         assertEquals(List.of("D202612030612", "D202611200606", "T202612010605", "D202612010604", "D202612010603", "D202612010602", "D202612010601"), sns(all));
         assertEquals(List.of("D202612030612", "D202612010601"), sns(orders(home, R.id.view_tab_order, "1")));
@@ -155,7 +125,8 @@ public class OrderBuyerTest {
         // too little credit: the app tells and the order stays new
         server.byId("orgs", 11).put("credit", 100);
         order(server, 605).getJSONArray("orderItems").forEach(i -> ((JSONObject) i).put("itemId", 999));
-        Activity home = login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
+        assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_order, "-1");
         click(row(all, "D202612010601").findViewById(R.id.holder_order_accept_bt));
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
@@ -171,7 +142,8 @@ public class OrderBuyerTest {
 
     @Test
     public void reusedRowShowsReReceiveOnlyForARejectedCheck() {
-        Activity home = login(host, "nanjing", "nanjing123");
+        Activity home = login("nanjing", "nanjing123");
+        assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_order, "-1");
         // the list binds the row of another order into the view it scrolls out
         View row = row(all, "D202611280608");
@@ -183,7 +155,8 @@ public class OrderBuyerTest {
 
     @Test
     public void detailShowsTheOrderAndRejectsWithAReasonOrDeletes() {
-        Activity home = login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
+        assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_order, "1");
         click(row(all, "D202612010601"));
         Activity detail = host.follow(1500, 10000, null);
@@ -210,6 +183,8 @@ public class OrderBuyerTest {
         click(second.findViewById(R.id.at_order_detail_delete_bt));
         click(dialog().findViewById(R.id.dialog_configurable_positive_btn));
         assertTrue(AppHost.waitFor(() -> "11".equals(order(server, 612).getString("status")), 10000));
+        // the app tells once the server's answer has arrived
+        AppHost.waitFor(() -> "当前订单已删除".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("当前订单已删除", ShadowToast.getTextOfLatestToast());
         host.follow(1500, 10000, null);
         assertTrue(AppHost.waitFor(() -> sns(fresh).isEmpty(), 10000));

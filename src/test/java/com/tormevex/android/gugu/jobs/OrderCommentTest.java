@@ -1,7 +1,6 @@
 package com.tormevex.android.gugu.jobs;
 
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.click;
-import static com.tormevex.android.gugu.jobs.OrderBuyerTest.login;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.order;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.orders;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.row;
@@ -22,16 +21,13 @@ import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.activity.CodeScanActivity;
 import com.tormevex.android.gugu.activity.CommentGoodsActivity;
 import com.tormevex.android.gugu.activity.CommentGoodsListActivity;
+import com.tormevex.android.gugu.activity.GYSTabActivity;
 import com.tormevex.android.gugu.activity.OrderDetailActivity;
 import com.tormevex.android.gugu.activity.ScanResultActivity;
 import com.tormevex.android.gugu.activity.ScanResultNoPermissionActivity;
 import com.tormevex.android.gugu.widget.TitleView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,24 +36,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import host.AppHost;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderCommentTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void settle() {
-        AppHost.waitFor(() -> false, 1500);
-    }
+public class OrderCommentTest extends JobTest {
 
     private static List<String> texts(View v) {
         return AppHost.texts(v, new ArrayList<>());
@@ -85,7 +67,8 @@ public class OrderCommentTest {
 
     @Test
     public void receivedOrderGoodsAreRatedAndTheOrderBecomesCommented() throws Exception {
-        Activity home = login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
+        assertTrue(home instanceof GYSTabActivity);
         click(row(orders(home, R.id.view_tab_order, "-1"), "T202612010605"));
         Activity detail = host.follow(1500, 10000, null);
         assertTrue(AppHost.waitFor(() -> detail.findViewById(R.id.at_order_detail_comment_bt).isShown(), 10000));
@@ -140,7 +123,8 @@ public class OrderCommentTest {
     @Test
     public void scannedCodesOpenTheOrderOrTellWhyNot() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        Activity home = login(host, "buyer", "buyer123");
+        Activity home = login("buyer", "buyer123");
+        assertTrue(home instanceof GYSTabActivity);
 
         Activity found = scan(home, "http://127.0.0.1/order/show?id=604&from=qr");
         assertTrue(found instanceof OrderDetailActivity);

@@ -2,7 +2,6 @@ package com.tormevex.android.gugu.jobs;
 
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.click;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.dialog;
-import static com.tormevex.android.gugu.jobs.OrderBuyerTest.login;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.order;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.orders;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.row;
@@ -26,11 +25,7 @@ import com.tormevex.android.gugu.activity.GoodsReceiptActivity;
 import com.tormevex.android.gugu.activity.OrderDetailActivity;
 import com.tormevex.android.gugu.utils.ApiUrl;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,23 +40,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderReceiptTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void settle() {
-        AppHost.waitFor(() -> false, 1500);
-    }
+public class OrderReceiptTest extends JobTest {
 
     private static List<String> texts(Activity a) {
         return AppHost.texts(a.getWindow().getDecorView(), new ArrayList<>());
@@ -108,7 +89,8 @@ public class OrderReceiptTest {
 
     @Test
     public void nanjingBuyerConfirmsReceiptWithChecksAndPhotosAndReappliesAfterARejection() throws Exception {
-        Activity home = login(host, "nanjing", "nanjing123");
+        Activity home = login("nanjing", "nanjing123");
+        assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_order, "-1");
         click(row(all, "D202612020607").findViewById(R.id.holder_order_receive_bt));
         Activity receipt = host.follow(1500, 10000, null);
@@ -150,7 +132,8 @@ public class OrderReceiptTest {
 
     @Test
     public void receiptSignedOnTheWebPageReturnsToTheDetail() throws Exception {
-        Activity home = login(host, "jys", "jys123");
+        Activity home = login("jys", "jys123");
+        assertTrue(home instanceof GYSTabActivity);
         Activity detail = detail(orders(home, R.id.view_tab_order, "-1"), "D202612020609");
 
         // the buyer leaves the page: nothing changes and the detail stays
@@ -185,7 +168,8 @@ public class OrderReceiptTest {
 
     @Test
     public void buyerReceivesFromTheRowAfterConfirming() {
-        Activity home = login(host, "ssd", "ssd123");
+        Activity home = login("ssd", "ssd123");
+        assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_order, "-1");
         assertEquals(List.of("D202612020610"), OrderBuyerTest.sns(all));
         click(row(all, "D202612020610").findViewById(R.id.holder_order_receive_bt));

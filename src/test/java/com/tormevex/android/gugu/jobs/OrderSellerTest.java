@@ -2,7 +2,6 @@ package com.tormevex.android.gugu.jobs;
 
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.click;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.dialog;
-import static com.tormevex.android.gugu.jobs.OrderBuyerTest.login;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.order;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.orders;
 import static com.tormevex.android.gugu.jobs.OrderBuyerTest.row;
@@ -18,42 +17,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tormevex.android.gugu.R;
+import com.tormevex.android.gugu.activity.GYSTabActivity;
 import com.tormevex.android.gugu.activity.SellerAcceptOrderActivity;
 import com.tormevex.android.gugu.activity.SellerDeliverOrderActivity;
 import com.tormevex.android.gugu.activity.UploadProofActivity;
 import com.tormevex.android.gugu.widget.ViewFormItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderSellerTest {
-    private final AppHost host = new AppHost();
-    private ApiServer server;
-
-    @Before
-    public void server() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void settle() {
-        AppHost.waitFor(() -> false, 1500);
-    }
+public class OrderSellerTest extends JobTest {
 
     @Test
     public void sellerAcceptsShipsAndProvesDeliveryThenConfirmsReceipt() {
-        Activity home = login(host, "seller", "seller123");
+        Activity home = login("seller", "seller123");
+        assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_seller, "-1");
         assertEquals(10, all.getAdapter().getCount()); // the first page of the seller's 12 orders
 
@@ -106,7 +89,8 @@ public class OrderSellerTest {
 
     @Test
     public void qingHuaOrdersShipByShopOrSupplier() {
-        Activity home = login(host, "seller", "seller123");
+        Activity home = login("seller", "seller123");
+        assertTrue(home instanceof GYSTabActivity);
         click(row(orders(home, R.id.view_tab_seller, "3"), "D202612010603").findViewById(R.id.holder_order_seller_deliver_bt));
         Activity deliver = host.follow(1500, 10000, null);
         assertTrue(AppHost.waitFor(() -> deliver.findViewById(R.id.at_seller_deliver_qh_btn_container).isShown(), 10000));

@@ -12,22 +12,12 @@ import com.tormevex.android.gugu.activity.LoginActivity;
 import com.tormevex.android.gugu.activity.SplashActivity;
 import com.tormevex.android.gugu.activity.hjj.HjjMainActivity;
 
-import apiserver.ApiServer;
 import host.AppHost;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashTest {
-    @Before
-    public void server() throws Exception {
-        ApiServer.start();
-    }
-
+public class SplashTest extends JobTest {
     /** Swipes to the guide's last page and taps it: only that page listens. */
     private static void tapLastGuidePage(Activity splash) {
         ViewPager pages = splash.findViewById(R.id.guide_img_vp);
@@ -62,11 +52,11 @@ public class SplashTest {
         AppHost later = new AppHost();
         later.launch();
         assertTrue(later.follow(1500, 10000, null) instanceof LoginActivity);
-        LoginTest.login(later, "buyer", "buyer123");
+        login(later, "buyer", "buyer123");
         AppHost buyer = new AppHost();
         buyer.launch();
         assertTrue(buyer.follow(1500, 10000, null) instanceof GYSTabActivity);
-        LoginTest.login(later, "region", "region123");
+        login(later, "region", "region123");
         AppHost region = new AppHost();
         region.launch();
         assertEquals(HjjMainActivity.class, region.follow(1500, 10000, null).getClass());

@@ -280,9 +280,9 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 					}
 					notifyDataSetChanged();
 				}).show();
-				// Returning false leaves the long press unconsumed, so lifting the finger can also
-				// fire the click that opens the detail page.
-				return false;
+				// Returning true consumes the long press, so lifting the finger does not also fire
+				// the click that opens the detail page.
+				return true;
 			});
 		}
 	}

@@ -146,7 +146,7 @@ public class OrderCenterFragment extends Fragment {
         fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(1), CommonListFragment.OrderListType.OrderCenter)); //待审批
         fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(2), CommonListFragment.OrderListType.OrderCenter)); //待收货
         fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(3), CommonListFragment.OrderListType.OrderCenter)); //已收货
-        fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(4), CommonListFragment.OrderListType.OrderCenter)); //待评价
+        fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(4), CommonListFragment.OrderListType.OrderCenter, true)); //待评价
         //根据条件判断是否显示验收驳回
         if(!UserInfoBo.getUserInfo().isHasRegioner() && UserInfoBo.getUserInfo().getOrgRole().getOrganisation().getRegionId().longValue() == Constant.NANJING_REGION) {
             allTabOrderStatus.add(CommonEnums.OrderStatus.RECEIPTED_REFUSED);

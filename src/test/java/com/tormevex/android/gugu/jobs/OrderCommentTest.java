@@ -112,6 +112,18 @@ public class OrderCommentTest extends JobTest {
         assertEquals(1, comments(6052, 1).size());
     }
 
+    @Test
+    public void awaitingEvaluationRowOffersCommentThatOpensTheOrdersGoods() {
+        Activity home = login("buyer", "buyer123");
+        assertTrue(home instanceof GYSTabActivity);
+        View row = row(orders(home, R.id.view_tab_order, "15"), "T202612010605");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.holder_order_comment_bt).getVisibility());
+        click(row.findViewById(R.id.holder_order_comment_bt));
+        Activity list = host.follow(1500, 10000, null);
+        assertTrue(list instanceof CommentGoodsListActivity);
+        assertTrue(texts(list.getWindow().getDecorView()).containsAll(List.of("乙酸乙酯 分析纯AR", "盐酸 分析纯AR")));
+    }
+
     private Activity scan(Activity home, String text) {
         click(home.findViewById(R.id.view_switch_app_code_scan));
         Activity scanner = host.follow(1500, 10000, null);

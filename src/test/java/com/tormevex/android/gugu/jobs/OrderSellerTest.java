@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import host.AppHost;
@@ -39,6 +40,7 @@ public class OrderSellerTest extends JobTest {
         assertTrue(home instanceof GYSTabActivity);
         ListView all = orders(home, R.id.view_tab_seller, "-1");
         assertEquals(10, all.getAdapter().getCount()); // the first page of the seller's 12 orders
+        assertTrue(AppHost.texts(row(all, "D202612010603"), new ArrayList<>()).contains("【清华大学区域】 化学研究所 收货人：王采购"));
 
         // accept with a delivery date and a note
         ListView toAccept = orders(home, R.id.view_tab_seller, "2");

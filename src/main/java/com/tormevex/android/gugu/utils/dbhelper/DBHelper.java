@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * 本地地区库. 表m_region(id, name, parent_id, type), type 1省 2市 3区, 省的parent_id为0.
+ * 本地地区库. 表m_region(id, name, parent_id, type), type 1省 2市 3区 4区域, 省的parent_id为0.
  * 建库时写入内置的几个省市区.
  */
 public class DBHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "gugu_region.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
 
     // {id, name, parent_id, type}
     private static final Object[][] REGIONS = {
@@ -26,6 +26,8 @@ public class DBHelper extends SQLiteOpenHelper {
             {19, "玄武区", 8, 3}, {20, "鼓楼区", 8, 3},
             {21, "姑苏区", 9, 3}, {22, "吴中区", 9, 3},
             {110000, "北京市", 0, 1}, {110100, "北京城区", 110000, 2}, {110108, "海淀区", 110100, 3},
+            {4670, "清华大学区域", 110108, 4}, {4676, "首都师范大学区域", 110108, 4}, {4768, "北部区域", 110108, 4},
+            {9465, "交叉科学区域", 110108, 4}, {9439, "南京区域", 20, 4},
     };
 
     public DBHelper(Context context) {

@@ -19,31 +19,34 @@ class MemberApi {
             c.setCookie("SID=" + s.newSession(m.getLongValue("id")) + "; Path=/");
             return new JSONObject(true).fluentPut("code", 200).fluentPut("msg", "登录成功");
         });
-        // the office site's register page; its form creates a member of a new buyer unit and
-        // answers the join-success page with the login-ticket cookie
-        ApiServer.Handler register = c -> "<html><body><form method=\"post\" action=\"/member/join-success\">"
+        // the office site's register page; its form, sent back to the page, creates a member of a
+        // new buyer unit and goes on to the join-success page with the login-ticket cookie, or
+        // shows the page again with the refusal
+        ApiServer.Handler form = c -> "<html><body>" + (c.p("username") == null ? "" : "<p>用户名已被使用</p>")
+                + "<form method=\"post\" action=\"\">"
                 + "<input name=\"org\" placeholder=\"单位\"><input name=\"username\" placeholder=\"用户名\">"
                 + "<input name=\"password\" type=\"password\" placeholder=\"密码\"><input name=\"realname\" placeholder=\"姓名\">"
                 + "<input name=\"cellphone\" placeholder=\"手机\"><select name=\"regionId\">" + regionOptions(s)
                 + "</select><button>注册</button></form></body></html>";
-        s.route("/member/mregister", false, register);
-        // a member's shared link carries the recommender's number
-        s.route("/member/mregister/{}", false, register);
-        s.route("/member/join-success", false, c -> {
+        ApiServer.Handler register = c -> {
             if (c.p("username") == null || s.find("members", r -> r.getString("username").equals(c.p("username"))) != null) {
-                return "<html><body>用户名已被使用</body></html>";
+                return form.handle(c);
             }
             long orgId = s.newId();
-            s.table("orgs").add(new JSONObject(true).fluentPut("id", orgId).fluentPut("name", c.p("org")).fluentPut("regionId", c.id("regionId")).fluentPut("type", 1)
-                    .fluentPut("shopStatus", 0).fluentPut("credit", 0).fluentPut("flow", false));
+            s.table("orgs").add(new JSONObject(true).fluentPut("id", orgId).fluentPut("name", c.p("org")).fluentPut("corporateName", c.p("org"))
+                    .fluentPut("regionId", c.id("regionId")).fluentPut("type", 1).fluentPut("shopStatus", 0).fluentPut("credit", 0).fluentPut("flow", false));
             long id = s.newId();
             s.table("members").add(new JSONObject(true).fluentPut("id", id).fluentPut("username", c.p("username"))
                     .fluentPut("password", md5(c.p("password"))).fluentPut("realname", c.p("realname"))
                     .fluentPut("cellphone", c.p("cellphone")).fluentPut("orgId", orgId).fluentPut("balance", 0)
                     .fluentPut("hasBuyyerRole", true).fluentPut("permissions", new JSONArray()));
             c.setCookie("login-ticket=" + s.newSession(id) + "; Path=/");
-            return "<html><body>注册成功</body></html>";
-        });
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=/member/join-success\"></head></html>";
+        };
+        s.route("/member/mregister", false, register);
+        // a member's shared link carries the recommender's number
+        s.route("/member/mregister/{}", false, register);
+        s.route("/member/join-success", false, c -> "<html><body>注册成功</body></html>");
         s.route("/mobile/member/online-member", true, c -> userInfo(s, c.member));
         s.route("/mobile/has-permission", true, c -> {
             List<String> have = c.member.getJSONArray("permissions").toJavaList(String.class);

@@ -58,6 +58,11 @@ public class AppHost {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            // a new task in place of the old one: every screen closes, as Android does
+            while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !screens.isEmpty()) {
+                current().pause().stop().destroy();
+                screens.remove(screens.size() - 1);
+            }
             for (int i = 0; mode == ActivityInfo.LAUNCH_SINGLE_TASK && i < screens.size(); i++) {
                 if (screens.get(i).get().getClass() == type) {
                     // a single-task screen comes back to the front with the new intent

@@ -84,6 +84,19 @@ public class LoginTest extends JobTest {
         }
     }
 
+    private static HttpURLConnection post(String url, String body) throws Exception {
+        HttpURLConnection form = (HttpURLConnection) new URL(url).openConnection();
+        form.setDoOutput(true);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    private static String answer(HttpURLConnection form) throws Exception {
+        return new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void registeringOnTheOfficeSiteSignsTheNewMemberIn() throws Exception {
         Activity login = host.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -93,14 +106,16 @@ public class LoginTest extends JobTest {
         WebView web = register.findViewById(R.id.at_web_content_webview);
         assertEquals(ApiUrl.httpOfficeApi("/member/mregister"), shadowOf(web).getLastLoadedUrl());
 
-        // the host's part: the page's form is sent as the WebView would, and its cookie kept
+        // the host's part: the page's form is sent back to it as the WebView would, its cookie kept
+        // and the page it leads to handed to the app; a taken name keeps the register page
+        String page = ApiUrl.httpOfficeApi("/member/mregister");
+        assertTrue(answer(post(page, "username=buyer&password=pw1")).contains("用户名已被使用"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        assertTrue(host.follow(500, 5000, null) == register);
+
+        HttpURLConnection form = post(page, "org=%E6%96%B0%E5%8D%95%E4%BD%8D&username=newbie&password=pw1&realname=%E6%96%B0%E4%BA%BA&regionId=4670");
+        assertTrue(answer(form).contains("url=/member/join-success"));
         String success = ApiUrl.httpOfficeApi("/member/join-success");
-        HttpURLConnection form = (HttpURLConnection) new URL(success).openConnection();
-        form.setDoOutput(true);
-        try (OutputStream out = form.getOutputStream()) {
-            out.write("org=%E6%96%B0%E5%8D%95%E4%BD%8D&username=newbie&password=pw1&realname=%E6%96%B0%E4%BA%BA&regionId=4670".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, form.getResponseCode());
         CookieManager.getInstance().setCookie(success, form.getHeaderField("Set-Cookie"));
         shadowOf(web).getWebViewClient().onPageFinished(web, success);
 
@@ -115,8 +130,17 @@ public class LoginTest extends JobTest {
         AppHost.waitFor(() -> home.findViewById(R.id.fg_mine_logout_bt) != null && home.findViewById(R.id.fg_mine_logout_bt).isShown(), 5000);
         home.findViewById(R.id.fg_mine_logout_bt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
-        assertTrue(host.follow(1000, 10000, null) instanceof LoginActivity);
+        Activity login = host.follow(1000, 10000, null);
+        assertTrue(login instanceof LoginActivity);
         assertNull(UserInfoBo.getUserInfo());
+
+        // another user on the same phone gets a home of their own: the seller's has the sales tab
+        ((EditText) login.findViewById(R.id.login_username_et)).setText("seller");
+        ((EditText) login.findViewById(R.id.login_password_et)).setText("seller123");
+        login.findViewById(R.id.login_login_bt).performClick();
+        Activity sellerHome = host.follow(1500, 20000, null);
+        assertTrue(sellerHome instanceof GYSTabActivity && sellerHome != home);
+        assertTrue(sellerHome.findViewById(R.id.view_tab_seller).isShown());
 
         Activity setup = login("region", "region123");
         setup = host.open(new Intent(setup, HjjSetupActivity.class));

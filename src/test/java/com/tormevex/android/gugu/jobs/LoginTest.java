@@ -130,15 +130,11 @@ public class LoginTest extends JobTest {
         AppHost.waitFor(() -> home.findViewById(R.id.fg_mine_logout_bt) != null && home.findViewById(R.id.fg_mine_logout_bt).isShown(), 5000);
         home.findViewById(R.id.fg_mine_logout_bt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
-        Activity login = host.follow(1000, 10000, null);
-        assertTrue(login instanceof LoginActivity);
+        assertTrue(host.follow(1000, 10000, null) instanceof LoginActivity);
         assertNull(UserInfoBo.getUserInfo());
 
         // another user on the same phone gets a home of their own: the seller's has the sales tab
-        ((EditText) login.findViewById(R.id.login_username_et)).setText("seller");
-        ((EditText) login.findViewById(R.id.login_password_et)).setText("seller123");
-        login.findViewById(R.id.login_login_bt).performClick();
-        Activity sellerHome = host.follow(1500, 20000, null);
+        Activity sellerHome = login("seller", "seller123");
         assertTrue(sellerHome instanceof GYSTabActivity && sellerHome != home);
         assertTrue(sellerHome.findViewById(R.id.view_tab_seller).isShown());
 

@@ -80,7 +80,7 @@ public class AccountInfoActivity extends BaseActivity {
             return;
         }
         // 1 goes to Alipay binding and 2 to WeChat. Any other value does nothing, including the 0
-        // that popuData sets.
+        // that popuData leaves when both kinds or neither are bound.
         if (addType == 1) {
             startActivity(new Intent(getContext(), BindingAlipayActivity.class));
         } else if (addType == 2) {
@@ -155,7 +155,8 @@ public class AccountInfoActivity extends BaseActivity {
 
     /**
      * Stores the list for addBindingAccount and shows the empty-state container only when there
-     * are no entries. Any entry whose type is not the Alipay code is shown as WeChat.
+     * are no entries. Any entry whose type is not the Alipay code is shown as WeChat. With one
+     * kind bound, the add row offers the other.
      */
     private void popuData(List<AccountInfo> accountInfos) {
         boundAccountInfos = accountInfos;
@@ -171,6 +172,12 @@ public class AccountInfoActivity extends BaseActivity {
             } else {
                 bindingWXTxt.setVisibility(View.VISIBLE);
             }
+        }
+        boolean hasAlipay = bindingAlipayTxt.getVisibility() == View.VISIBLE;
+        boolean hasWX = bindingWXTxt.getVisibility() == View.VISIBLE;
+        if (hasAlipay != hasWX) {
+            addType = hasAlipay ? 2 : 1;
+            bindingAddContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -159,7 +159,12 @@ public class AwardActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
+                            Toasts.show(AwardActivity.this, "获取提现账号失败");
                         }
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        Toasts.show(AwardActivity.this, "没有找到绑定的提现账号");
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);

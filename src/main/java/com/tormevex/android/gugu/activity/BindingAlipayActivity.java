@@ -44,6 +44,8 @@ public class BindingAlipayActivity extends BaseActivity {
     @Bind(R.id.at_binding_alipay_progress)
     ProgressBar progressBar;
 
+    private MyCountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,6 +54,14 @@ public class BindingAlipayActivity extends BaseActivity {
         // Pre-fills the phone from the stored member. The field stays editable, and both the code
         // request and the submit read whatever it holds at click time.
         phoneEt.setText(UserInfoBo.getUserInfo().getMember().getCellphone());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // 获取验证码
@@ -64,7 +74,7 @@ public class BindingAlipayActivity extends BaseActivity {
         }
         // 60000 ms total with a 1000 ms tick, so the button counts down in whole seconds for about
         // a minute before onFinish restores it.
-        MyCountDownTimer countDownTimer = new MyCountDownTimer(60000,1000);
+        countDownTimer = new MyCountDownTimer(60000,1000);
         countDownTimer.start();
         // The button stays disabled until the timer finishes, whatever the send request returns,
         // since both of its callbacks do nothing.
@@ -143,7 +153,7 @@ public class BindingAlipayActivity extends BaseActivity {
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, e.g. 45800 ms shows "45". The number is coloured green,
             // followed by the suffix text.
-            validCodeBtn.setText(new SpannableStringBuilder("" +
+            validCodeBtn.setText(new SpannableStringBuilder(
                     new Font(millisUntilFinished/1000+"").
                                     color(Resources.color(R.color.text_green))
                     ).

@@ -121,6 +121,9 @@ public class MoneyAwardTest extends MeTest {
         assertTrue(AppHost.waitFor(() -> bind.findViewById(R.id.at_binding_alipay_progress).getVisibility() == View.GONE, 10000));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(rows("payoutAccounts", a -> a.getLongValue("memberId") == 2).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
 
         ((EditText) bind.findViewById(R.id.at_binding_alipay_valid_code_et)).setText(code);
         idle();
@@ -131,10 +134,6 @@ public class MoneyAwardTest extends MeTest {
         assertEquals(1, account.getIntValue("type"));
         assertEquals("seller@alipay.example", account.getString("accountName"));
         assertTrue(AppHost.waitFor(() -> alipayBound.getVisibility() == View.VISIBLE, 10000));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertTrue(send.isEnabled());
-        assertEquals("获取验证码", send.getText().toString());
     }
 
     @Test

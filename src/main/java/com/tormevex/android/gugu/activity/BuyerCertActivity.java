@@ -124,6 +124,11 @@ public class BuyerCertActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else{
+                        runOnUiThread(()->{
+                            Toasts.show(getContext(), "图片上传失败");
+                            progressBar.setVisibility(View.GONE);
+                        });
                     }
                 },
                 response ->

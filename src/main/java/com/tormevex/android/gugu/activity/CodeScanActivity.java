@@ -81,7 +81,7 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
                         // For "id=123", k[0] is "id" and k[1] is "123". If several id pairs
                         // appear, the last one wins.
                         String[] k=par.split("=");
-                        if("id".equals(k[0]))
+                        if("id".equals(k[0]) && k.length > 1)
                             id = k[1];
                     }
                 }
@@ -94,7 +94,13 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
             }
             // Parsed up front for the callback, which needs a numeric id; the request itself sends
             // the string.
-            Long orderId = Long.parseLong(id);
+            final Long orderId;
+            try {
+                orderId = Long.parseLong(id);
+            } catch (NumberFormatException e) {
+                Toasts.show(getContext(), "非法地址");
+                return;
+            }
             ServerProxy.scanCheck(id, response -> {
                 if(response.getCode() == ResultCode.Success) {
                     JSONObject data = response.getData();
@@ -131,6 +137,8 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
                                 // The order opens only when data has "id".
                                 if(data.has("id")){
                                     OrderDetailActivity.start(getContext(), data.getLong("id"), CommonListFragment.OrderListType.OrderCenter);
+                                } else {
+                                    ScanResultActivity.start(getContext(), "扫描结果", s);
                                 }
                             } catch (JSONException e) {
                                 ScanResultActivity.start(getContext(), "扫描结果", s);
@@ -166,6 +174,11 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     protected void onStop() {
         mQRCodeView.stopCamera();
+        // Stopping the camera switches the flash off, so the state and label follow it.
+        if(isopent) {
+            isopent = false;
+            mRightBtn.setText("打开手电筒");
+        }
         super.onStop();
     }
 

@@ -170,11 +170,12 @@ public class CommentGoodsActivity extends BaseActivity implements TakePhoto.Take
             querySupplyCommentStatus(order.getId().intValue());
         }
         // Reads item without a null check, so the item extra is expected to be present. When the
-        // goods comment already exists, queryStarts is skipped and goodsStar stays null.
+        // goods comment already exists and no supplier comment is asked for, queryStarts is
+        // skipped and goodsStar stays null.
         isComment_goods = item.getCommentStatus().equals(CommonEnums.CommentStatus.Commenced.getCode());
         popuGoods(item);
         initCommentContainer();
-        if (!isComment_goods) {
+        if (!isComment_goods || isWithOrderComment) {
             queryStarts();
         }
 
@@ -248,7 +249,7 @@ public class CommentGoodsActivity extends BaseActivity implements TakePhoto.Take
     private void reportComment(String picPath) {
         // goodsStar is set only by queryStarts, from the first star whose objectType is "1". Null
         // means that data never arrived.
-        if (goodsStar == null) {
+        if (!isComment_goods && goodsStar == null) {
             Toasts.show(getContext(), "初始化订单信息失败,返回重新进入");
             progressBar.setVisibility(View.GONE);
             return;
@@ -262,6 +263,8 @@ public class CommentGoodsActivity extends BaseActivity implements TakePhoto.Take
             return;
         }
 
+        commentGoodsFinish = false;
+        commentOrderFinish = false;
         if (isWithOrderComment && !isComment_order) {
             progressBar.setVisibility(View.VISIBLE);
             Comment comment = new Comment();

@@ -59,6 +59,7 @@ public class ComplainActivity extends BaseActivity
 
         // Shown for the request. Both the success and the error callback hide it again.
         progressBar.setVisibility(View.VISIBLE);
+        submitBtn.setEnabled(false);
         ServerProxy.complainSupply(dIntent.getId(), complainContent, (resp)->{
 
             if(resp.getCode() == ResultCode.Success){
@@ -77,11 +78,13 @@ public class ComplainActivity extends BaseActivity
             else{
                 // The server's message is shown as is, and the screen stays open for another try.
                 Toasts.show(getContext(), resp.getMsg());
+                submitBtn.setEnabled(true);
             }
 
             progressBar.setVisibility(View.GONE);
         },(err)->{
             Toasts.show(getContext(), R.string.common_msg_netwrong);
+            submitBtn.setEnabled(true);
             progressBar.setVisibility(View.GONE);
         });
     }

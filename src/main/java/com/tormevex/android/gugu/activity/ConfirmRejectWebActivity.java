@@ -163,6 +163,8 @@ public class ConfirmRejectWebActivity extends BaseActivity
     {
         // Runs before super.onDestroy() while mWebView is still set.
         clearCache();
+        mWebView.destroy();
+        activity = null;
         super.onDestroy();
     }
 }

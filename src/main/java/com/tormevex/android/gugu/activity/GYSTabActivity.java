@@ -2,6 +2,7 @@ package com.tormevex.android.gugu.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
@@ -65,7 +66,9 @@ public class GYSTabActivity extends BaseTabActivity
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the scan request code leads to opening the scanner.
-        if (SwitchAppView.camera_scan_permission_requestcode == requestCode)
+        if (SwitchAppView.camera_scan_permission_requestcode == requestCode
+                && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             startActivity(new Intent(getContext(), CodeScanActivity.class));
     }
 

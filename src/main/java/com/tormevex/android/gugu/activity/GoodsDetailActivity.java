@@ -85,6 +85,7 @@ public class GoodsDetailActivity extends BaseActivity
         {
             Log.d(getClass().getName(), "传入数据id错误");
             finish();
+            return;
         }
         formatViews();
         // The pager makes its pages at its first layout; the answer fills them, so it is asked after.

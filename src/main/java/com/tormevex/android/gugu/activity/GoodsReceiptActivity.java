@@ -386,7 +386,10 @@ public class GoodsReceiptActivity extends BaseActivity implements TakePhoto.Take
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                runOnUiThread(()-> Toasts.show(getContext(), "图片上传失败"));
                             }
+                        } else {
+                            runOnUiThread(()-> Toasts.show(getContext(), "图片上传失败"));
                         }
                     }
                 }, response -> {

@@ -95,6 +95,10 @@ public class HjjWebCommentActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         clearCache();
+        mWebView.destroy();
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 }

@@ -150,7 +150,8 @@ public class LoginActivity extends BaseActivity {
         }, response -> {
             UserInfoBo.deleteUserInfo();
             response.getData();
-            login(mUserNameEt.getText().toString(), mPasswordEt.getText().toString());
+            Toasts.show(this, R.string.common_msg_netwrong);
+            mProgressBar.setVisibility(View.GONE);
         }, errorCode -> {
             Toasts.show(this, R.string.common_msg_netwrong);
             mProgressBar.setVisibility(View.GONE);

@@ -55,6 +55,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 
@@ -167,11 +168,14 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
         dneed.setNum(AlgorithmicUtils.isEmpty(numEt.getText().toString()) ? 0 :
                 Integer.parseInt(numEt.getText().toString()));
 
-        // Two permission checks are started one after the other. The success callback of either
-        // one calls perPublishNeed with the same Dneed. Only this first check shows a toast on a
+        // Two permission checks are started one after the other. The first success callback to
+        // run calls perPublishNeed with the same Dneed. Only this first check shows a toast on a
         // network error.
+        final AtomicBoolean published = new AtomicBoolean(false);
         ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_xiadan),
-                () -> perPublishNeed(dneed),
+                () -> {
+                    if (published.compareAndSet(false, true)) perPublishNeed(dneed);
+                },
                 () -> {
                     hasBiao = false;
                     notPermission();
@@ -181,7 +185,9 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
         );
 
         ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_xiadan),
-                () -> perPublishNeed(dneed),
+                () -> {
+                    if (published.compareAndSet(false, true)) perPublishNeed(dneed);
+                },
                 () -> {
                     hasDing = false;
                     notPermission();
@@ -351,7 +357,7 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
                         .into(needImg);
             }
             // Each flag is "1" or "0", matching what publishNeed writes. Only "1" ticks the box.
-            if(Integer.parseInt(dneed.getValueAddedTax()) == 1){
+            if(!AlgorithmicUtils.isEmpty(dneed.getValueAddedTax()) && Integer.parseInt(dneed.getValueAddedTax()) == 1){
                 taxCb.setChecked(true);
             }
             if(Integer.parseInt(dneed.getType()) == CommonEnums.NeedOrderType.HXSJ.getCode()){

@@ -134,21 +134,33 @@ public class NeedOrderBuyActivity extends BaseActivity {
     // The order is placed if either buyer permission is granted; the "no permission" toast shows only when both are denied.
     private void createGysOrder(IntentOrderType orderType) {
         mProgressBar.setVisibility(View.VISIBLE);
+        final boolean[] placed = {false};
         ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_xiadan), () -> {
-            buy(orderType);
+            if (!placed[0]) {
+                placed[0] = true;
+                buy(orderType);
+            }
         }, () -> {
             hasBiao = false;
             if (!hasDing) {
                 Toasts.show(getContext(), R.string.common_not_permission);
+                mProgressBar.setVisibility(View.GONE);
             }
-        }, e -> Toasts.show(getContext(), R.string.common_msg_netwrong));
+        }, e -> {
+            Toasts.show(getContext(), R.string.common_msg_netwrong);
+            mProgressBar.setVisibility(View.GONE);
+        });
 
         ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_xiadan), () -> {
-            buy(orderType);
+            if (!placed[0]) {
+                placed[0] = true;
+                buy(orderType);
+            }
         }, () -> {
             hasDing = false;
             if (!hasBiao) {
                 Toasts.show(getContext(), R.string.common_not_permission);
+                mProgressBar.setVisibility(View.GONE);
             }
         });
     }

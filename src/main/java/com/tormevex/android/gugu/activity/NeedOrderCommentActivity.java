@@ -79,11 +79,11 @@ public class NeedOrderCommentActivity extends BaseActivity {
         ServerProxy.createComment(objectId, CommonEnums.CommentType.NeedOrder.getCode(), comment, response -> {
             if (response.getCode() == ResultCode.Success) {
                 // On success the list is reloaded from offset 0 so the new comment shows, then the
-                // input is cleared and the soft keyboard toggled.
+                // input is cleared and the soft keyboard hidden.
                 initData();
                 commentEt.setText("");
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(commentEt.getWindowToken(), 0);
             } else {
                 Toasts.show(getContext(), response.getMsg());
             }
@@ -170,7 +170,12 @@ public class NeedOrderCommentActivity extends BaseActivity {
      * 20. This request is not kept in request, so initData does not cancel it.
      */
     public void searchMore() {
+        Request page = request;
         ServerProxy.getNeedOrderComment(adapter.getCount(), objectId, CommonEnums.CommentType.NeedOrder.getCode(), response -> {
+            if (page != request) {
+                refreshView.onFooterRefreshComplete();
+                return;
+            }
             if (response.getCode() == ResultCode.Success) {
                 JSONObject json = response.getData();
                 adapter.addAll(parseComment(json));

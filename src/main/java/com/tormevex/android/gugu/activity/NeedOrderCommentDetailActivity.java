@@ -61,6 +61,8 @@ public class NeedOrderCommentDetailActivity extends BaseActivity {
 
     private ViewHolderAdapter adapter;
     private Request request;
+    private Request moreRequest;
+    private CharSequence defaultHint;
     /**
      * Thread root taken from the intent. initData and searchMore dereference it, so the screen
      * must be started through start().
@@ -100,7 +102,7 @@ public class NeedOrderCommentDetailActivity extends BaseActivity {
                 initData();
                 commentEt.setText("");
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(commentEt.getWindowToken(), 0);
             } else {
                 Toasts.show(getContext(), response.getMsg());
             }
@@ -108,8 +110,9 @@ public class NeedOrderCommentDetailActivity extends BaseActivity {
         }, e -> progressBar.setVisibility(View.GONE));
 
         // Cleared right after sending, not in the callback, so the next message goes to the root
-        // unless another row is tapped. The hint set on tap is not reset.
+        // unless another row is tapped. The hint set on tap is reset as well.
         replyComment = null;
+        commentEt.setHint(defaultHint);
     }
 
     public static void start(Context context, Comment comment) {
@@ -140,6 +143,11 @@ public class NeedOrderCommentDetailActivity extends BaseActivity {
         if (request != null) {
             request.cancel();
             request = null;
+        }
+        if (moreRequest != null) {
+            moreRequest.cancel();
+            moreRequest = null;
+            refreshView.onFooterRefreshComplete();
         }
 
         // First page of replies to comment.getId(), offset 0. Any pending first-page request is
@@ -176,9 +184,10 @@ public class NeedOrderCommentDetailActivity extends BaseActivity {
     }
 
     public void searchMore() {
-        // Next page, using the current row count as offset. This request is not kept in request,
-        // so initData does not cancel it.
-        ServerProxy.getCommentDetail(adapter.getCount(), comment.getObjectId(), CommonEnums.CommentType.NeedOrder.getCode(), comment.getId(), response -> {
+        // Next page, using the current row count as offset. This request is kept in moreRequest,
+        // so initData cancels it.
+        moreRequest = ServerProxy.getCommentDetail(adapter.getCount(), comment.getObjectId(), CommonEnums.CommentType.NeedOrder.getCode(), comment.getId(), response -> {
+            moreRequest = null;
             if (response.getCode() == ResultCode.Success) {
                 JSONObject json = response.getData();
                 adapter.addAll(parseComment(json));
@@ -187,6 +196,7 @@ public class NeedOrderCommentDetailActivity extends BaseActivity {
             }
             refreshView.onFooterRefreshComplete();
         }, e -> {
+            moreRequest = null;
             refreshView.onFooterRefreshComplete();
         });
     }
@@ -200,6 +210,7 @@ public class NeedOrderCommentDetailActivity extends BaseActivity {
         emptyView.setEmptyText("暂无评论");
         // Shows the thread root in the header view above the reply list.
         parentComment.initNoReplayComment(comment);
+        defaultHint = commentEt.getHint();
 
         // Tapping a row makes it the reply target. The keyboard is toggled, the row is stored in
         // replyComment, and the member name is put in the hint.

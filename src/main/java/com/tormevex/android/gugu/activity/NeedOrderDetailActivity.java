@@ -341,7 +341,7 @@ public class NeedOrderDetailActivity extends BaseActivity {
             mOrderCasTx.setVisibility(View.VISIBLE);
             mOrderPureTx.setVisibility(View.VISIBLE);
         }
-        else if (Integer.parseInt(need.getValueAddedTax()) == 1 || (!AlgorithmicUtils.isEmpty(need.getType()) && Integer.parseInt(need.getType()) == CommonEnums.NeedOrderType.HC.getCode())) {
+        else if ((!AlgorithmicUtils.isEmpty(need.getValueAddedTax()) && Integer.parseInt(need.getValueAddedTax()) == 1) || (!AlgorithmicUtils.isEmpty(need.getType()) && Integer.parseInt(need.getType()) == CommonEnums.NeedOrderType.HC.getCode())) {
             mOrderSpecialTx.setVisibility(View.VISIBLE);
         }
 

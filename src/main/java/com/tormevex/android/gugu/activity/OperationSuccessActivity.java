@@ -160,8 +160,9 @@ public class OperationSuccessActivity extends BaseActivity {
                 }
                 nextIntentBundle.putString(OperationSuccessActivity.ComeInActivity,
                         OperationSuccessActivity.class.getName());
+                Class nextClass = (Class) rcvBundle.getSerializable(OperationSuccessActivity.nextIntentKey);
                 startActivity(new Intent(getContext(),
-                        (Class) rcvBundle.getSerializable(OperationSuccessActivity.nextIntentKey)).putExtras(nextIntentBundle));
+                        nextClass == null ? ZHBuyerTabActivity.class : nextClass).putExtras(nextIntentBundle));
                 finish();
             });
         }
@@ -169,6 +170,7 @@ public class OperationSuccessActivity extends BaseActivity {
         //页面 左上角按钮事件
         Class goIntemt = (Class) getIntent().getExtras().getSerializable(OperationSuccessActivity.nextIntentKey);
         titleView.setBackBtListener((view) -> {
+            timer.cancel();
             startActivity(new Intent(getContext(),
                     goIntemt == null ? ZHBuyerTabActivity.class : goIntemt));
         });
@@ -211,5 +213,11 @@ public class OperationSuccessActivity extends BaseActivity {
             // First tick after 1000 ms, then one tick every 1000 ms.
             timer.schedule(task, 1000, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ import com.tormevex.android.gugu.widget.ViewOrderItem;
 import com.fennemex.collect.FluentIterable;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,13 +156,17 @@ public class OrderConfirmActivity extends BaseActivity {
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
-        // Two permission checks run independently, and a grant on either one calls createOrder.
+        orderSubmitted = false;
+        // Two permission checks run independently, and the first grant on either one calls createOrder.
         // Each denial clears its own flag and checks the other one, so the no-permission message
         // shows only after both are denied. Example: biao is denied first, so hasBiao=false while
         // hasDing is still true and nothing is shown; when ding is then denied, hasBiao is false
         // and the message appears.
         ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_xiadan), () -> {
-            createOrder();
+            if (!orderSubmitted) {
+                orderSubmitted = true;
+                createOrder();
+            }
         }, () -> {
             hasBiao = false;
             if (!hasDing) {
@@ -173,7 +178,10 @@ public class OrderConfirmActivity extends BaseActivity {
             progressBar.setVisibility(View.GONE);
         });
         ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_xiadan), () -> {
-            createOrder();
+            if (!orderSubmitted) {
+                orderSubmitted = true;
+                createOrder();
+            }
         }, () -> {
             hasDing = false;
             if (!hasBiao) {
@@ -191,10 +199,11 @@ public class OrderConfirmActivity extends BaseActivity {
      */
     boolean hasBiao = true;
     boolean hasDing = true;
+    private boolean orderSubmitted = false;
 
     private void createOrder() {
         Map<String, Object> map = new HashMap();
-        map.put("address", mDeliverAddress.getText().toString());
+        map.put("address", this.address.getRegionName() + " " + this.address.getAddress());
         map.put("addressId", this.address.getId());
         map.put("cellphone", this.address.getCellphone());
         // ids and supplierIds are built in goodsList order, so index i of each list refers to the
@@ -293,12 +302,12 @@ public class OrderConfirmActivity extends BaseActivity {
         }
 
         // Sum of prom_price × number. For example, 2 × 12.5 plus 1 × 3.0 gives 28.0, shown as
-        // "28.0".
+        // "28.00".
         Double total = new Double(0);
         for (ItemIndex index : this.goodsList) {
             total += index.getProm_price() * index.getNumber();
         }
-        mTotalPrice.setText("总价：￥" + total.toString());
+        mTotalPrice.setText("总价：￥" + BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
     }
 
 

@@ -156,7 +156,7 @@ public class GoodsCartOrderTest extends JobTest {
         assertTrue(order instanceof OrderConfirmActivity);
         List<String> goods = AppHost.texts(order.findViewById(R.id.at_order_confirm_goods_container), new ArrayList<>());
         assertEquals(List.of("华信试剂公司", "无水乙醇 分析纯AR", "华信试剂公司", "品牌：恒泰", "货号：HT-1001", "规格：500ml", "￥25.5", "x2"), goods);
-        assertEquals("总价：￥51.0", text(order.getWindow().getDecorView(), R.id.at_order_confirm_total_price));
+        assertEquals("总价：￥51.00", text(order.getWindow().getDecorView(), R.id.at_order_confirm_total_price));
     }
 
     @Test
@@ -206,7 +206,7 @@ public class GoodsCartOrderTest extends JobTest {
     public void orderingNeedsAnAddressAndTheOrderingPermission() throws Exception {
         Activity order = confirmFromGoodsPage("乙腈");
         assertTrue(order instanceof OrderConfirmActivity);
-        assertEquals("总价：￥360.0", text(order.getWindow().getDecorView(), R.id.at_order_confirm_total_price));
+        assertEquals("总价：￥360.00", text(order.getWindow().getDecorView(), R.id.at_order_confirm_total_price));
         TextView address = order.findViewById(R.id.at_order_confirm_delivery_address);
         assertTrue(AppHost.waitFor(() -> address.getText().length() > 0, 10000));
         int orders = server.table("orders") == null ? 0 : server.table("orders").size();
@@ -217,6 +217,18 @@ public class GoodsCartOrderTest extends JobTest {
         assertTrue(AppHost.waitFor(() -> "您没有该操作的权限".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(orders, server.table("orders") == null ? 0 : server.table("orders").size());
         assertEquals(View.GONE, order.findViewById(R.id.at_order_confirm_progress).getVisibility());
+    }
+
+    @Test
+    public void aBuyerHoldingBothOrderingRolesOrdersOnce() throws Exception {
+        Activity order = confirmFromGoodsPage("乙腈");
+        TextView address = order.findViewById(R.id.at_order_confirm_delivery_address);
+        assertTrue(AppHost.waitFor(() -> address.getText().length() > 0, 10000));
+        int orders = server.table("orders") == null ? 0 : server.table("orders").size();
+        server.table("members").getJSONObject(0).getJSONArray("permissions").add("ding_buyer_place_order");
+        click(order.findViewById(R.id.at_order_confirm_buy));
+        host.follow(4000, 30000, null);
+        assertEquals(orders + 1, server.table("orders").size());
     }
 
     @Test

@@ -213,7 +213,7 @@ public class OrderDetailActivity extends BaseActivity {
         context.startActivity(new Intent(context, OrderDetailActivity.class).putExtras(bundle));
     }
 
-    private static CommonEnums.OrderStatus tabPageOrderStatus;
+    private CommonEnums.OrderStatus tabPageOrderStatus;
     /**
      * The status code passed here is parsed back in onCreate; only WHAT_EVALUATED changes what the
      * screen shows.
@@ -441,13 +441,14 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Apart from the re-reject and receive buttons, this only ever makes buttons visible. The rest
-     * keep the visibility they had in the layout.
+     * Apart from the re-reject, receive and seller's accept buttons, this only ever makes buttons
+     * visible. The rest keep the visibility they had in the layout.
      */
     private void setVisiableBtn(Order order) {
         if (order == null) return;
-        // Assumes the order extra exists and its check status is numeric; otherwise this throws.
+        // Assumes a present order extra has a numeric check status; otherwise this throws.
         if (order.getLab().getRegionId().longValue() == Constant.NANJING_REGION &&
+                order.getOrderExtra() != null &&
                 Integer.parseInt(order.getOrderExtra().getCheckStatus()) == ReceiveEnum.REJECT.getCode()) {
             at_order_detail_re_reject_bt.setVisibility(View.VISIBLE);
         } else {
@@ -493,6 +494,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         } else {
             //普通卖家订单
+            mSellerAcceptBtn.setVisibility(View.GONE);
             switch (CommonEnums.OrderStatus.parseCode(order.getStatus())) {
                 // Seller view. For QingHua and CDC labs, neither the proof nor the receive action
                 // is offered while delivering.
@@ -565,8 +567,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Draws the whole order. Text blocks are cleared first, but the goods and sign blocks are
-     * appended to.
+     * Draws the whole order. Text, goods and sign blocks are cleared first.
      */
     private void setOrderInfo(@NonNull Order order) {
         setVisiableBtn(order);
@@ -596,9 +597,8 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         mStatus.setText(orderStatus);
-        // The pattern "#.00" always gives two decimals and drops a zero integer part: 12.5 prints
-        // as 12.50 and 0.5 as .50.
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        // The pattern "0.00" always gives two decimals: 12.5 prints as 12.50 and 0.5 as 0.50.
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         mStatisticInfo.setText(String.format(Resources.string(R.string.order_detail_statistic_info), order.getOrderItems().size(), decimalFormat.format(order.getPrice()), order.getPoint()));
 
         mReceiveContainer.removeAllViews();
@@ -615,6 +615,7 @@ public class OrderDetailActivity extends BaseActivity {
         // It assumes the order extra holds a signature.
         Long regionId = UserInfoBo.getUserInfo().getRegion().getId();
        if(new Long(9465)  .equals(regionId)){
+           mSignContainer.removeAllViews();
            if(order.getReceiver() != null){
                mSignTitleContainer.setVisibility(View.VISIBLE);
                addTextItemInfo(mSignContainer, "收货人：", order.getReceiver().getRealname(), false);
@@ -679,9 +680,9 @@ public class OrderDetailActivity extends BaseActivity {
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .placeholder(R.drawable.logo)
                                     .override(100, 100).into(iv);
-                            // The tag holds a running count of the images added, read back on
-                            // click to pick the path.
-                            iv.setTag(R.id.tag_position_key,i++);
+                            // The tag holds the index of this path in the split array, read back
+                            // on click to pick the path.
+                            iv.setTag(R.id.tag_position_key,i);
                             iv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -692,6 +693,7 @@ public class OrderDetailActivity extends BaseActivity {
                             });
                             photo_view_container.addView(iv);
                         }
+                        i++;
                     }
 
                 }
@@ -795,6 +797,7 @@ public class OrderDetailActivity extends BaseActivity {
      * Adds one row per order item, each followed by an indented 2-unit divider.
      */
     private void addGoodsItem(Order order) {
+        mGoodsContainer.removeAllViews();
         for (OrderItem orderItem : order.getOrderItems()) {
             ViewOrderItem viewOrderItem = new ViewOrderItem(this);
             viewOrderItem.initOrderBaseData(orderItem);

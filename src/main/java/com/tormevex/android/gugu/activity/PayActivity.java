@@ -89,7 +89,7 @@ public class PayActivity extends BaseActivity {
             // The amount is rounded up to two decimals to fit the pattern's two-digit limit, never
             // below the passed value, e.g. 12.341 becomes 12.35. String.valueOf always prints a
             // fraction, e.g. "12.0", which the pattern also accepts.
-            BigDecimal big = new BigDecimal(amount);
+            BigDecimal big = BigDecimal.valueOf(amount);
             double resultVal = big.setScale(2, BigDecimal.ROUND_UP).doubleValue();
             payAmountEt.setText(String.valueOf(resultVal));
         }

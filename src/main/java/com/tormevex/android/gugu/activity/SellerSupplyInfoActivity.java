@@ -324,7 +324,7 @@ public class SellerSupplyInfoActivity extends BaseActivity {
             return;
         }
 
-        // The progress bar stays visible until a server callback in reportInfo hides it.
+        // The progress bar stays visible until a server callback in reportInfo or an upload failure hides it.
         progressBar.setVisibility(View.VISIBLE);
         if (tabCombo.isChecked()) {
 
@@ -424,7 +424,8 @@ public class SellerSupplyInfoActivity extends BaseActivity {
     //上传凭证
     private void uploadCertificate(String path, int type) {
         // The "path" field of the response is stored according to type, then reportInfo decides
-        // whether everything is ready. A response without "path" leaves the field unset.
+        // whether everything is ready. A response without "path" leaves the field unset and, like
+        // a failed upload, hides the progress bar.
         UploadImage.uploadFile(new File(path), ApiUrl.httpRequestApi("/mobile/upload"), response -> {
             //解析数据
             if (response.getData().has("path")) {
@@ -452,6 +453,9 @@ public class SellerSupplyInfoActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toasts.show(getContext(), "图片上传失败");
+                progressBar.setVisibility(View.GONE);
             }
 
         }, response -> {
@@ -459,6 +463,7 @@ public class SellerSupplyInfoActivity extends BaseActivity {
             // The failure callback posts to the UI thread before showing the toast.
             runOnUiThread(() -> {
                 Toasts.show(getContext(), "图片上传失败");
+                progressBar.setVisibility(View.GONE);
             });
         });
     }

@@ -38,7 +38,7 @@ public class WebRegisterActivity extends BaseActivity {
 
     /**
      * Set in onCreate so the static client can return a result and close this screen once
-     * registration succeeds. It is cleared after that.
+     * registration succeeds. It is cleared after that, or when this screen is destroyed.
      */
     private static Activity activity;
 
@@ -121,9 +121,11 @@ public class WebRegisterActivity extends BaseActivity {
                         }
                     }
                 }
-                activity.setResult(RESULT_OK);
-                activity.finish();
-                activity = null;
+                if (activity != null) {
+                    activity.setResult(RESULT_OK);
+                    activity.finish();
+                    activity = null;
+                }
             }
             super.onPageFinished(webView, url);
             if (onPageFinishAction != null) {
@@ -144,7 +146,11 @@ public class WebRegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
         clearCache();
+        mWebView.destroy();
         super.onDestroy();
     }
 }

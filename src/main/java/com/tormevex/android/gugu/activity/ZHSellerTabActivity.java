@@ -16,7 +16,7 @@ import com.squareup.otto.Subscribe;
 import com.tencent.stat.StatService;
 
 /**
- * Unlike the buyer screen, onCreate reads no starting tab; only onNewIntent applies one.
+ * Like the buyer screen, onCreate and onNewIntent both apply the starting tab from the intent.
  */
 public class ZHSellerTabActivity extends BaseTabActivity {
 
@@ -34,6 +34,10 @@ public class ZHSellerTabActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_seller);
         ButterKnife.bind(this);
+
+        Tab beginTab = (Tab) getIntent().getSerializableExtra(Tab.class.getName());
+        if (beginTab != null)
+            mTab.showTab(beginTab);
     }
 
     @Override

@@ -519,7 +519,7 @@ public class HjjOrderDetailActivity extends BaseActivity {
         mStatus.setText(statusDesc);
 
         // Always two decimals, e.g. price 12.5 gives "12.50" and 3 gives "3.00".
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         mStatisticInfo.setText(String.format(Resources.string(R.string.order_detail_statistic_info), o.getOrderItems().size(), df.format(o.getPrice()), o.getPoint()));
 
         // These three sections are cleared before refilling, so repeated loads do not duplicate
@@ -580,6 +580,7 @@ public class HjjOrderDetailActivity extends BaseActivity {
                     int index = 0;
                     for (String str : picUri) {
                         if (str == null || "".equals(str)) {
+                            index++;
                             continue;
                         }
                         ImageView img = new ImageView(getContext());
@@ -590,7 +591,7 @@ public class HjjOrderDetailActivity extends BaseActivity {
                         img.setPadding(5, 5, 5, 5);
                         Uri imgUri = Uri.parse(ApiUrl.httpOfficeApi(str));
                         Glide.with(getContext()).load(imgUri).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.logo).override(100, 100).into(img);
-                        // The tag holds a running counter that increases only for non-empty paths.
+                        // The tag holds the path's position in picUri, counting skipped segments.
                         // The click handler uses it to index picUri.
                         img.setTag(R.id.tag_position_key, index++);
                         img.setOnClickListener(new View.OnClickListener() {
@@ -669,6 +670,7 @@ public class HjjOrderDetailActivity extends BaseActivity {
      * items add 6 views and leave 5. No items add nothing.
      */
     private void addGoodsItem(Order order) {
+        mGoodsContainer.removeAllViews();
         List<OrderItem> items = order.getOrderItems();
         for (OrderItem item : items) {
             ViewOrderItem view = new ViewOrderItem(this);

@@ -90,8 +90,9 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 	}
 
 	public void selectAll() {
-		// Appends without clearing first, so items already selected are added again. Selection
-		// checks compare by id, so the duplicates do not change what shows as checked.
+		// Clears the selection first, so items already selected are not added again.
+		selectedItems.clear();
+		selectedGroupItems.clear();
 		selectedItems.addAll(FluentIterable.from(FluentIterable.from(list).filter(pair -> pair.second == ITEM).toList()).transform(pair -> pair.first).toList());
 		selectedGroupItems.addAll(itemListMap.keySet());
 		notifyDataSetChanged();
@@ -202,7 +203,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 			groupBox.setOnClickListener(v -> {
 				// 同父节点的全部选择或取消
 				if (((CheckBox) v).isChecked()) {
-					selectedItems.addAll(itemListMap.get(getItem(position).first.getSupplier_id()));
+					selectedItems.addAll(FluentIterable.from(itemListMap.get(getItem(position).first.getSupplier_id())).filter(item1 -> !isContainSelected(item1)).toList());
 					selectedGroupItems.add(getItem(position).first.getSupplier_id());
 				}
 				else {
@@ -272,6 +273,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 					// the group mark, so no empty header is left.
 					if (sameSupplyItem.size() == 2) {
 						list.removeAll(sameSupplyItem);
+						itemListMap.remove(itemIndex.getSupplier_id());
 						selectedGroupItems.removeAll(FluentIterable.from(selectedGroupItems).filter(integer -> integer.equals(itemIndex.getSupplier_id())).toList());
 					}
 					else {

@@ -129,6 +129,8 @@ public class GoodsCartOrderTest extends JobTest {
         assertEquals("华信试剂公司", shown.get(0));
         assertTrue(shown.toString(), shown.indexOf("博远生物科技有限公司") > shown.indexOf("甲醇 色谱纯HPLC"));
         TextView sum = tabs.findViewById(R.id.fg_shoppingcar_sum_info);
+        // a goods ticked before selecting all is counted once
+        click(row(list, 2).findViewById(R.id.adapter_car_child_checkbox));
         click(tabs.findViewById(R.id.fg_shoppingcar_sellected_all_checkbox));
         assertEquals("已选3件，合计：￥535.5", sum.getText().toString());
 

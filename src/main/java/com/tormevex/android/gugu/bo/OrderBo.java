@@ -58,12 +58,13 @@ public class OrderBo {
 									.message("当前待支付信用额：￥" + order.getPrice() +
 											"\n支付后剩余信用额：￥" + (amout - order.getPrice()))
 									.onPositiveClick((DialogInterface dialog, int which) -> {
-										// The two role checks run independently. Whichever one
-										// grants calls toAcceptOrder without waiting for the
+										// The two role checks run independently. The first one to
+										// grant calls toAcceptOrder without waiting for the
 										// other.
+										final boolean[] granted = {false};
 										ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_shenpi),
 												() -> {
-													toAcceptOrder(context, order, successAction, failureAction);
+													if (!granted[0]) { granted[0] = true; toAcceptOrder(context, order, successAction, failureAction); }
 												}, () -> {
 													hasBiao = false;
 													if (!hasDing) {
@@ -76,7 +77,7 @@ public class OrderBo {
 												});
 										ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_shenpi),
 												() -> {
-													toAcceptOrder(context, order, successAction, failureAction);
+													if (!granted[0]) { granted[0] = true; toAcceptOrder(context, order, successAction, failureAction); }
 												}, () -> {
 													hasDing = false;
 													if (!hasBiao) {
@@ -145,9 +146,10 @@ public class OrderBo {
 		} else {
 			new ConfirmDialog.Builder(context).message("您是否已收到该订单商品").negativeBtnName("未收货")
 					.positiveBtnName("已收货").onPositiveClick((DialogInterface dialog, int which) -> {
+						final boolean[] granted = {false};
 						ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_shouhuo),
 								() -> {
-									toReceiveOrder(context, order, successAction, failureAction);
+									if (!granted[0]) { granted[0] = true; toReceiveOrder(context, order, successAction, failureAction); }
 								}, () -> {
 									hasBiao = false;
 									if (!hasDing) {
@@ -160,7 +162,7 @@ public class OrderBo {
 								});
 						ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_shouhuo),
 								() -> {
-									toReceiveOrder(context, order, successAction, failureAction);
+									if (!granted[0]) { granted[0] = true; toReceiveOrder(context, order, successAction, failureAction); }
 								}, () -> {
 									hasDing = false;
 									if (!hasBiao) {
@@ -188,9 +190,10 @@ public class OrderBo {
 		hasBiao = true;
 		hasDing = true;
 		new ConfirmDialog.Builder(context).message("是否确认订单已完成").onPositiveClick((DialogInterface dialog, int which) -> {
+			final boolean[] granted = {false};
 			ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_shouhuo),
 					() -> {
-						toMarkofflineOrderFinished(context, order, successAction, failureAction);
+						if (!granted[0]) { granted[0] = true; toMarkofflineOrderFinished(context, order, successAction, failureAction); }
 					}, () -> {
 						hasBiao = false;
 						if (!hasDing) {
@@ -203,7 +206,7 @@ public class OrderBo {
 					});
 			ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_shouhuo),
 					() -> {
-						toMarkofflineOrderFinished(context, order, successAction, failureAction);
+						if (!granted[0]) { granted[0] = true; toMarkofflineOrderFinished(context, order, successAction, failureAction); }
 					}, () -> {
 						hasDing = false;
 						if (!hasBiao) {
@@ -284,7 +287,6 @@ public class OrderBo {
 				new NotifyDialog.Builder(context).message("确认收货成功").confirmBtnName("关闭")
 						.setAutoDismissAfterMillls(true).onDismiss((DialogInterface dialog) -> successAction.call())
 						.show();
-				successAction.call();
 			} else {
 				Toasts.show(context, response.getMsg());
 				failureAction.call();
@@ -296,8 +298,6 @@ public class OrderBo {
 	}
 
 	private static void toMarkofflineOrderFinished(Context context, NeedOrder order, Action0 successAction, Action0 failureAction) {
-		Toasts.show(context, "订单已完成");
-		successAction.call();
 		ServerProxy.finishNeedOrder(order.getId(), response -> {
 			if (response.getCode() == ResultCode.Success) {
 				Toasts.show(context, "订单已收货");

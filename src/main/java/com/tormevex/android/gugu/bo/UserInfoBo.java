@@ -34,6 +34,8 @@ public class UserInfoBo
 
     private static UserInfoBo Instance = null;
 
+    private static UserInfoBo Registered = null;
+
     public static boolean hasFlow = false;
 
     public static boolean hasBuyerShouhuoPermission = false;
@@ -58,6 +60,10 @@ public class UserInfoBo
     }
 
     private UserInfoBo() {
+        if (Registered != null) {
+            BusProvider.getDefault().unregister(Registered);
+        }
+        Registered = this;
         BusProvider.getDefault().register(this);
         UserInfo userInfo = UserInfoBo.getUserInfo();
         if (userInfo != null) {

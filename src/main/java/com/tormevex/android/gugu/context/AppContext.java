@@ -119,7 +119,7 @@ public class AppContext
             return null;
         }
 
-        String appDataPath = appContext.getDir(Mc_String_DataPath, Context.MODE_WORLD_WRITEABLE).getAbsolutePath(); // 先获取到手机内部保存资源的路径
+        String appDataPath = appContext.getDir(Mc_String_DataPath, Context.MODE_PRIVATE).getAbsolutePath(); // 先获取到手机内部保存资源的路径
 
         if (!appDataPath.endsWith(File.separator)) {
             appDataPath += File.separator;

@@ -340,7 +340,7 @@ public class DataPickerDialog {
                 // The target text, when it parses as "HH:mm", overrides the time from displayData.
                 // A parse failure keeps the earlier default. Checks run in order, and a later one
                 // wins: Calendar, then Date, then text.
-                if (originTextObj.getText() != null) {
+                if (originTextObj != null && originTextObj.getText() != null) {
                     String time = originTextObj.getText().toString();
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                     Date d;
@@ -366,6 +366,7 @@ public class DataPickerDialog {
                         dialogResult = String.format("%1$02d:%2$02d", hour, min);
                     }
                 });
+                contentContainer.removeAllViews();
                 contentContainer.addView(tp);
                 break;
             }
@@ -542,7 +543,10 @@ public class DataPickerDialog {
                         updateSubview(cityItemSelector, itemsMap.get(keyArray[0]));
                         cityItemSelector.setCurrentItem(0);
                         updateResult(-1, keyArray[0]);
-                        updateResult(1, getItemList(itemsMap.get(keyArray[0]))[0]);
+                        String[] firstItems = getItemList(itemsMap.get(keyArray[0]));
+                        if (firstItems != null) {
+                            updateResult(1, firstItems[0]);
+                        }
                     } else {
                         int ind = 0;
                         boolean hasValue = false;

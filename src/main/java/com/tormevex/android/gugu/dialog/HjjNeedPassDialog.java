@@ -52,7 +52,7 @@ public class HjjNeedPassDialog extends Dialog {
         // Cancelling by back or outside touch runs onCancel and onDismiss, never the click
         // callbacks.
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelOnTouchOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelOnTouchOutSide);
         setOnCancelListener(builder.onCancel);
         setOnDismissListener(builder.onDismiss);
     }

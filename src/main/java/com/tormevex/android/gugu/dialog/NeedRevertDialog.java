@@ -37,6 +37,7 @@ public class NeedRevertDialog extends Dialog {
         // Width is 90% of the screen, truncated: 1080 gives 972.
         getWindow().setLayout((int) (SmartScale.screenWidth() * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
         mDialogConfirmBtn.setText(builder.confirmBtnName);
+        if (builder.cancelBtnName != null) mDialogCancelBtn.setText(builder.cancelBtnName);
         mReason.setHint(builder.hintMsg);
         mDialogConfirmBtn.setOnClickListener(view -> {
             // On empty input the toast shows, the dialog stays open and the callback is not
@@ -68,6 +69,7 @@ public class NeedRevertDialog extends Dialog {
         };
         private boolean autoDismiss = true;
         private CharSequence confirmBtnName = "确定";
+        private CharSequence cancelBtnName;
         private CharSequence hintMsg = "请输入撤销的原因";
         private CharSequence toastMsg = "请填写撤销原因";
         private boolean cancelOnTouchOutSide = true;
@@ -81,6 +83,8 @@ public class NeedRevertDialog extends Dialog {
 
         public Builder(Context context, CharSequence cancelBtnName, CharSequence confirmBtnName) {
             this.context = context;
+            this.cancelBtnName = cancelBtnName;
+            this.confirmBtnName = confirmBtnName;
         }
 
         public Builder onConfirmClickListener(Action1<String> onConfirmClickListener) {

@@ -71,6 +71,12 @@ public class PickAddressDialog extends Dialog {
             dismiss();
         });
 
+        if (mAddressList != null) {
+            setupAddressPickers();
+        }
+    }
+
+    private void setupAddressPickers() {
         // Rows are split by type: 1 is province, 2 is city, 3 is region; a row's parentId links it
         // to the row one level up.
         provinceList = FluentIterable.from(mAddressList)
@@ -103,6 +109,9 @@ public class PickAddressDialog extends Dialog {
             @Override protected void onPostExecute(List<DBAddress> ad) {
                 super.onPostExecute(ad);
                 mAddressList = ad;
+                if (mProvincePicker != null) {
+                    setupAddressPickers();
+                }
             }
         }.execute();
     }

@@ -181,12 +181,15 @@ public class PickDetailAddressDialog extends Dialog {
             switch (position) {
                 case 0:
                     currentProvince = city;
+                    currentCity = null;
+                    currentRegion = null;
                     addressSelector.setCities(FluentIterable.from(cityList)
                             .filter(dbAddress -> dbAddress.getParentId().equals(city.getId()))
                             .toList());
                     break;
                 case 1:
                     currentCity = city;
+                    currentRegion = null;
                     addressSelector.setCities(FluentIterable.from(regionList)
                             .filter(dbAddress -> dbAddress.getParentId().equals(city.getId()))
                             .toList());

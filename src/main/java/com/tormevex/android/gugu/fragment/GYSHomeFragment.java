@@ -1,6 +1,7 @@
 package com.tormevex.android.gugu.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -64,7 +65,8 @@ public class GYSHomeFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Matches only the camera permission request code from SwitchAppView.
-        if (SwitchAppView.camera_scan_permission_requestcode==requestCode) {
+        if (SwitchAppView.camera_scan_permission_requestcode==requestCode
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(getContext(), CodeScanActivity.class));
         }
     }

@@ -72,8 +72,8 @@ public class GoodsDetailInfoFragment extends Fragment {
      */
     public void populate(GoodsDetail detail) {
 
-        descWebView.loadData(detail.getDescription(), "text/html; charset=UTF-8", null);
-        packageTv.loadData(detail.getPackageList(), "text/html; charset=UTF-8", null);
-        serviceTv.loadData(detail.getService(), "text/html; charset=UTF-8", null);
+        descWebView.loadDataWithBaseURL(null, detail.getDescription(), "text/html", "UTF-8", null);
+        packageTv.loadDataWithBaseURL(null, detail.getPackageList(), "text/html", "UTF-8", null);
+        serviceTv.loadDataWithBaseURL(null, detail.getService(), "text/html", "UTF-8", null);
     }
 }

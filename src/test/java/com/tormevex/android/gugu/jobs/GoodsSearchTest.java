@@ -111,8 +111,8 @@ public class GoodsSearchTest extends JobTest {
                 instanceof GlideBitmapDrawable, 10000));
 
         detail.findViewById(R.id.at_goods_detail_info_radio).performClick();
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.fg_goods_detail_info_desc)).getLastLoadData().data.contains("乙腈 色谱纯HPLC，规格4L/桶"));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.fg_goods_detail_info_package)).getLastLoadData().data.contains("乙腈 色谱纯HPLC × 1桶"));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.fg_goods_detail_info_service)).getLastLoadData().data.contains("七天退换"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.fg_goods_detail_info_desc)).getLastLoadDataWithBaseURL().data.contains("乙腈 色谱纯HPLC，规格4L/桶"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.fg_goods_detail_info_package)).getLastLoadDataWithBaseURL().data.contains("乙腈 色谱纯HPLC × 1桶"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.fg_goods_detail_info_service)).getLastLoadDataWithBaseURL().data.contains("七天退换"));
     }
 }

@@ -66,7 +66,7 @@ public class GuguOffLineOrderListFragment extends CommonListFragment {
 
     /**
      * A success code runs trueAction and any other code runs falseAction. A network error runs
-     * neither; it only shows the error view.
+     * neither; it shows the error view and completes the header and footer refresh.
      */
     private void permissionValidate(String pCode, Action0 trueAction, Action0 falseAction) {
         ServerProxy.hasPermission(
@@ -78,7 +78,14 @@ public class GuguOffLineOrderListFragment extends CommonListFragment {
                     falseAction.call();
                 }
             },
-            error -> netErrorView.onLoadingFail()
+            error -> {
+                netErrorView.onLoadingFail();
+                if (refreshView.isEnablePullTorefresh()) {
+                    refreshView.onHeaderRefreshComplete();
+                }
+                refreshView.setEnablePullTorefresh(true);
+                refreshView.onFooterRefreshComplete();
+            }
         );
     }
 

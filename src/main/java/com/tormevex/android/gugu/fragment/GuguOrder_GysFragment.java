@@ -112,13 +112,15 @@ public class GuguOrder_GysFragment extends Fragment {
         titleView.setVisibility(View.GONE);
         String[] tabTitles  = new String[]{"全部","待审批","待收货","已收货","待评价"};
 
-        fragments.addAll(Arrays.asList(
-                OrderListFragment.newInstance(allTabOrderStatus.get(0), CommonListFragment.OrderListType.GuGuOrderCenter),
-                OrderListFragment.newInstance(allTabOrderStatus.get(1), CommonListFragment.OrderListType.GuGuOrderCenter),
-                OrderListFragment.newInstance(allTabOrderStatus.get(2), CommonListFragment.OrderListType.GuGuOrderCenter),
-                OrderListFragment.newInstance(allTabOrderStatus.get(3), CommonListFragment.OrderListType.GuGuOrderCenter),
-                OrderListFragment.newInstance(allTabOrderStatus.get(4), CommonListFragment.OrderListType.GuGuOrderCenter, true)
-        ));
+        if (fragments.isEmpty()) {
+            fragments.addAll(Arrays.asList(
+                    OrderListFragment.newInstance(allTabOrderStatus.get(0), CommonListFragment.OrderListType.GuGuOrderCenter),
+                    OrderListFragment.newInstance(allTabOrderStatus.get(1), CommonListFragment.OrderListType.GuGuOrderCenter),
+                    OrderListFragment.newInstance(allTabOrderStatus.get(2), CommonListFragment.OrderListType.GuGuOrderCenter),
+                    OrderListFragment.newInstance(allTabOrderStatus.get(3), CommonListFragment.OrderListType.GuGuOrderCenter),
+                    OrderListFragment.newInstance(allTabOrderStatus.get(4), CommonListFragment.OrderListType.GuGuOrderCenter, true)
+            ));
+        }
 
 
         indicator.setVisibleTabCount(fragments.size());

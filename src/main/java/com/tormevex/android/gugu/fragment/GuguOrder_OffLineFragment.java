@@ -110,6 +110,7 @@ public class GuguOrder_OffLineFragment extends Fragment {
         titleView.setVisibility(View.GONE);
         String[] tabTitles = new String[]{"全部", "未完成", "已完成"};
 
+        fragments.clear();
         fragments.addAll(Arrays.asList(
                 GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(0), CommonListFragment.OrderListType.GuGuOrderCenter),
                 GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(1), CommonListFragment.OrderListType.GuGuOrderCenter),

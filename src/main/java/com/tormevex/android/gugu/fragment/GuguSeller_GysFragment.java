@@ -88,7 +88,9 @@ public class GuguSeller_GysFragment extends Fragment {
         for (int i = 0 ; i < allTabOrderStatus.size(); i++){
             tabTitles[i] = allTabOrderStatus.get(i).getDesc();
 
-            fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(i), CommonListFragment.OrderListType.GuGuSellerCenter));
+            if (fragments.size() <= i) {
+                fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(i), CommonListFragment.OrderListType.GuGuSellerCenter));
+            }
         }
 
         indicator.setVisibleTabCount(fragments.size());

@@ -102,11 +102,13 @@ public class GuguSeller_OffLineFragment extends Fragment {
         String [] titles = {"全部", "未完成", "已完成"};
         // Same order as titles and allTabOrderStatus. Position i shows allTabOrderStatus.get(i)
         // under titles[i].
-        fragments.addAll(Arrays.asList(
-                GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(0), CommonListFragment.OrderListType.GuGuSellerCenter),
-                GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(1), CommonListFragment.OrderListType.GuGuSellerCenter),
-                GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(2), CommonListFragment.OrderListType.GuGuSellerCenter)
-        ));
+        if (fragments.isEmpty()) {
+            fragments.addAll(Arrays.asList(
+                    GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(0), CommonListFragment.OrderListType.GuGuSellerCenter),
+                    GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(1), CommonListFragment.OrderListType.GuGuSellerCenter),
+                    GuguOffLineOrderListFragment.newInstance(allTabOrderStatus.get(2), CommonListFragment.OrderListType.GuGuSellerCenter)
+            ));
+        }
         // One visible tab slot per page, so all three titles fit without scrolling.
         indicator.setVisibleTabCount(fragments.size());
         indicator.setTabItemTitles(titles);

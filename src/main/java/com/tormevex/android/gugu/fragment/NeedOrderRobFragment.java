@@ -91,11 +91,18 @@ public class NeedOrderRobFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
     /**
      * 给页面初始化数据
      */
     private void formatView() {
         //初始化viewPager
+        fragments.clear();
         for (CommonEnums.NeedOrderType needOrderType : CommonEnums.NeedOrderType.values()) {
             // Page order follows the enum's declaration order, and the tab indices 0 to 2 depend
             // on that order.

@@ -140,6 +140,7 @@ public class OrderCenterFragment extends Fragment {
             allTabTitles.add("验收驳回");
         }
         //初始化viewPager模块
+        allTabOrderStatus = new ArrayList<>(allTabOrderStatusTmp);
         fragments = new ArrayList<>();
         // Indices 0 to 4 follow the order of allTabOrderStatusTmp and the titles.
         fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(0), CommonListFragment.OrderListType.OrderCenter)); //全部

@@ -73,7 +73,8 @@ public class OrderListFragment extends CommonListFragment {
 
     /**
      * Runs requestGoods when the check answers Success and notFoundDomain on any other code. A
-     * network error shows the loading failure and calls neither, so no list request goes out.
+     * network error ends any running refresh, shows the loading failure only when the list is
+     * empty, and calls neither, so no list request goes out.
      */
     private void permissionValidate(String permission, Action0 requestGoods, Action0 notFoundDomain) {
         ServerProxy.hasPermission(permission,
@@ -84,7 +85,16 @@ public class OrderListFragment extends CommonListFragment {
                         notFoundDomain.call();
                     }
                 },
-                volleyError -> netErrorView.onLoadingFail());
+                volleyError -> {
+                    if (refreshView.isEnablePullTorefresh()) {
+                        refreshView.onHeaderRefreshComplete();
+                    }
+                    refreshView.setEnablePullTorefresh(true);
+                    refreshView.onFooterRefreshComplete();
+                    if (adapter.getCount() <= 0) {
+                        netErrorView.onLoadingFail();
+                    }
+                });
     }
 
     @Override

@@ -215,6 +215,7 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
         if (args != null) {
             if (args.containsKey(publishTypeKey)) {
                 publishType = CommonEnums.NeedOrderType.values()[args.getInt(publishTypeKey)];
+                initContentView();
             }
             if (args.containsKey(paramNeedKey)){
                 paramDneed = (Dneed)args.getSerializable(paramNeedKey);
@@ -276,7 +277,7 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
         if (need.getRnaseFree().equals("1")) {
             rnaCb.setChecked(true);
         }
-        if (need.getValueAddedTax().equals("1")){
+        if ("1".equals(need.getValueAddedTax())){
             taxCb.setChecked(true);
         }
     }
@@ -332,6 +333,11 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
     boolean hasDing = true;
 
     /**
+     * Set once a grant callback has submitted the current need.
+     */
+    boolean needSubmitted;
+
+    /**
      * The button comes back only when both permissions are denied. After a single denial, the
      * other check decides.
      */
@@ -383,12 +389,21 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
         dneed.setPackageName(packageNameEt.getText().toString());
         dneed.setPurityInfo(pureEt.getText().toString());
         dneed.setUnit(unitEt.getText().toString());
-        dneed.setNum(AlgorithmicUtils.isEmpty(numEt.getText().toString()) ? 0 : Integer.parseInt(numEt.getText().toString()));
+        try {
+            dneed.setNum(AlgorithmicUtils.isEmpty(numEt.getText().toString()) ? 0 : Integer.parseInt(numEt.getText().toString()));
+        } catch (NumberFormatException e) {
+            Toasts.show(getContext(), "数量格式不正确");
+            return;
+        }
         publishBtn.setEnabled(false);
-        // The two permission checks run independently, and each grant callback submits the same
-        // dneed object. Only this first check's error callback shows the network message.
+        needSubmitted = false;
+        // The two permission checks run independently, and only the first grant callback submits
+        // the dneed object. Only this first check's error callback shows the network message.
         ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_xiadan), () -> {
-            perPublishNeed(dneed);
+            if (!needSubmitted) {
+                needSubmitted = true;
+                perPublishNeed(dneed);
+            }
             biaoValidateFinish = true;
         }, () -> {
             hasBiao = false;
@@ -397,12 +412,15 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
         }, e -> {
             Toasts.show(getContext(), R.string.common_msg_netwrong);
             biaoValidateFinish = true;
-            if (dingValidateFinish && !hasDing){
+            if (dingValidateFinish && !needSubmitted){
                 publishBtn.setEnabled(true);
             }
         });
         ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_xiadan), () -> {
-            perPublishNeed(dneed);
+            if (!needSubmitted) {
+                needSubmitted = true;
+                perPublishNeed(dneed);
+            }
             dingValidateFinish = true;
         }, () -> {
             hasDing = false;
@@ -410,7 +428,7 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
             dingValidateFinish = true;
         }, e -> {
             dingValidateFinish = true;
-            if (biaoValidateFinish && !hasBiao){
+            if (biaoValidateFinish && !needSubmitted){
                 publishBtn.setEnabled(true);
             }});
     }
@@ -635,8 +653,9 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
             imageFilePath = "";
         }
         // Returning from certification with 10001 reruns the submit from the form's current
-        // contents.
-        if (requestCode == cert_request_code && resultCode == 10001){
+        // contents when the required fields are filled.
+        if (requestCode == cert_request_code && resultCode == 10001
+                && !AlgorithmicUtils.hasEmpty(titleEt.getText().toString(), detailEt.getText().toString())){
             publishNeed();
         }
     }

@@ -82,7 +82,9 @@ public class SellerFragment extends Fragment {
 
         for (int i = 0; i < allTabOrderStatus.size(); i++) {
             titles[i] = allTabOrderStatus.get(i).getDesc();
-            fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(i), CommonListFragment.OrderListType.SellerCenter));
+            if (fragments.size() <= i) {
+                fragments.add(OrderListFragment.newInstance(allTabOrderStatus.get(i), CommonListFragment.OrderListType.SellerCenter));
+            }
         }
 
         // All tabs are visible at once, and the offscreen limit equals the page count so every

@@ -217,9 +217,9 @@ public class ShoppingCarFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Matches the register call in onCreateView.
         BusProvider.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -112,7 +112,11 @@ public class UserFragment extends Fragment {
     @OnClick(R.id.fg_mine_info)//查看我的基本信息
     public void toMineInfo(View view) {
         // The isHasRegioner flag decides which info screen opens.
-        if (UserInfoBo.getUserInfo().isHasRegioner()) {
+        UserInfo userInfo = UserInfoBo.getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        if (userInfo.isHasRegioner()) {
             startActivity(new Intent(getContext(), HjjMineInfoActivity.class));
         } else {
             startActivity(new Intent(getContext(), MineInfoActivity.class));

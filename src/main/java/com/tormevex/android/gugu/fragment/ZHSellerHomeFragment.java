@@ -95,12 +95,17 @@ public class ZHSellerHomeFragment extends Fragment {
         startActivity(ZHSellerTabActivity.getStartIntent(getContext(), Tab.RobNeed));
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusProvider.getDefault().register(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_seller, container, false);
         ButterKnife.bind(this, view);
-        BusProvider.getDefault().register(this);
         formatViews();
         requestNeedOrder();
         requestNeedCount();
@@ -233,6 +238,20 @@ public class ZHSellerHomeFragment extends Fragment {
             Toasts.show(getContext(), R.string.common_msg_netwrong);
             refreshView.onFooterRefreshComplete();
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
+        if (needCountRequest != null) {
+            needCountRequest.cancel();
+            needCountRequest = null;
+        }
+        ButterKnife.unbind(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -36,6 +36,7 @@ public class HjjSearchOrderListFragment extends CommonListFragment {
     private boolean isCommentFragment = false;
     private String keywords = "";
     private Request request;
+    private boolean isLoadingMore = false;
     private final String keywordsKey = "keywords";
     /**
      * The adapter is cleared before the reload, so rows from the previous keywords are not shown
@@ -95,6 +96,10 @@ public class HjjSearchOrderListFragment extends CommonListFragment {
         if(request != null){
             request.cancel();
             request = null;
+            if(isLoadingMore){
+                isLoadingMore = false;
+                refreshView.onFooterRefreshComplete();
+            }
         }
         request = ServerProxy.requestOrderListHjj(0, status, keywords, response -> {
             if(response.getCode() == ResultCode.Success){
@@ -160,6 +165,7 @@ public class HjjSearchOrderListFragment extends CommonListFragment {
             request.cancel();
             request = null;
         }
+        isLoadingMore = true;
         request = ServerProxy.requestOrderListHjj( adapter.getCount(), status, keywords, response -> {
             if(response.getCode() == ResultCode.Success){
                 parsePageInfo(response.getData());
@@ -169,8 +175,10 @@ public class HjjSearchOrderListFragment extends CommonListFragment {
                     adapter.addAll(parseOrders(response.getData(),Order.class));
                 }
             }
+            isLoadingMore = false;
             refreshView.onFooterRefreshComplete();
         },e->{
+            isLoadingMore = false;
             Toasts.show(getContext(),R.string.common_msg_netwrong);
             refreshView.onFooterRefreshComplete();
         });

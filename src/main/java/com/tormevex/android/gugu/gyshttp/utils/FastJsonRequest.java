@@ -105,7 +105,7 @@ public class FastJsonRequest<T> extends Request<GysResponse<T>> {
             // object is dropped. For example, cb({...}) becomes {...}.
             int start = jsonString.indexOf("{");
             int end = jsonString.lastIndexOf("}");
-            jsonString = jsonString.substring(start, end + 1);
+            jsonString = (start >= 0 && end > start) ? jsonString.substring(start, end + 1) : "";
             GysResponse<T> result = new GysResponse<>();
             // Parse failures are only logged. result stays the empty GysResponse created above and
             // is still delivered as a success.

@@ -114,7 +114,7 @@ public class ServerProxy {
                     url += "?statuses=" + OrderStatus.RECEIPTED.getCode();
                     break;
                 }else if (status == OrderStatus.RECEIPTED_REFUSED) {
-                    url += "?beginIndex=" + 0 + "&checkStatus=" + 3;
+                    url += "?checkStatus=" + 3;
                     break;
                 }else{
                     params.put("status", statusCode);
@@ -1060,6 +1060,7 @@ public class ServerProxy {
         RequestParams params = new RequestParams();
         params.put("type", type);
         params.put("beginIndex", beginIndex);
+        params.put("payType", payType);
         return RequestManager.newGetRequest(ApiUrl.httpRequestApi("/mobile/pay/center"), AccountLine.class, params, onRequest, errorListeners);
     }
 

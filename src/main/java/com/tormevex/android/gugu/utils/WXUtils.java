@@ -24,8 +24,9 @@ public class WXUtils {
             if (response != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    // Both fields are static, so a missing key leaves the value from an earlier
-                    // call in place.
+                    // Both fields are static, so they are cleared before each reply is read.
+                    access_token = "";
+                    openId = "";
                     if (jsonObject.has("access_token")) {
                         access_token = jsonObject.getString("access_token");
                     }

@@ -335,7 +335,8 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
             mOrderDescTv.setText(this.mOrder.getSupplier() != null ? this.mOrder.getSupplier().getName() : "");
         } else { //供货订单看采购方
             {
-                // Without a lab or a lab type, mOrderDescTv is not set during this bind.
+                // Without a lab or a lab type, mOrderDescTv stays empty during this bind.
+                mOrderDescTv.setText("");
                 if (lab != null && lab.getType() != null) {
                     if (lab.getType().equals(CommonEnums.OrgType.Org.getCode())) { //单位看实验室和联系人
 
@@ -383,7 +384,7 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
 
         mOrderStatusTv.setText(statusSTR);
 
-        for (OrderItem item : this.mOrder.getOrderItems()) {
+        for (OrderItem item : (this.mOrder.getOrderItems() == null ? new ArrayList<OrderItem>() : this.mOrder.getOrderItems())) {
             ViewOrderItem view = new ViewOrderItem(context);
             view.setBackgroundColor(Resources.color(R.color.bg_item));
             view.initOrderBaseData(item);

@@ -38,8 +38,9 @@ public class GuguAccountLineHolder extends BaseViewHolder<AccountLine> {
     public void refresh(View convertView, AccountLine data, int position) {
         timeTV.setText(data.getCreateTime());
         lineNoTV.setText(data.getRemark());
-        // When params are empty, are not valid JSON or have no "amount" key, amountTV is not set
-        // and keeps whatever text it already had.
+        // When params are empty, are not valid JSON or have no "amount" key, amountTV is left
+        // blank.
+        amountTV.setText("");
         if(!AlgorithmicUtils.isEmpty(data.getParams())){
             try {
                 JSONObject jsonObject = new JSONObject(data.getParams());

@@ -44,6 +44,7 @@ public class GuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
         root.setOnClickListener(v -> {
             // Ignores a click less than 200 ms after the time held in clickTime[0].
             if (System.currentTimeMillis() - clickTime[0] < 200) return;
+            clickTime[0] = System.currentTimeMillis();
             // mOrder is read when the click happens, not captured at bind time.
             OrderDetailActivity.start(root.getContext(),mOrder,data.getIntentMemberName(),listType);
         });

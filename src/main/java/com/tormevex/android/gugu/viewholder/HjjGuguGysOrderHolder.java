@@ -67,7 +67,7 @@ public class HjjGuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
         String regionName = "";
         Organisation org = mOrder.getLab();
         // OrderCenter shows the supplier name. Other lists show lab details only when the lab and
-        // its type are non-null; otherwise mOrderDescTv keeps its previous text.
+        // its type are non-null; otherwise mOrderDescTv is cleared.
         if (listType == CommonListFragment.OrderListType.OrderCenter) {
             mOrderDescTv.setText(mOrder.getSupplier() != null ? mOrder.getSupplier().getName() : "");
         } else if (org != null && org.getType() != null) {
@@ -84,6 +84,8 @@ public class HjjGuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
             } else {
                 mOrderDescTv.setText(mOrder.getLab().getName() + " 收货人：" + mOrder.getName());
             }
+        } else {
+            mOrderDescTv.setText("");
         }
         // Both the pattern and the limit give two decimals: 1234.5 becomes "1234.50" and 0.5
         // becomes ".50".
@@ -96,6 +98,7 @@ public class HjjGuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
         CommonEnums.HjjOrderStatus orderStatus = CommonEnums.HjjOrderStatus.parseCode(mOrder.getStatus());
         String statusStr = orderStatus.getDesc();
         mOrderStatusTv.setText(statusStr);
+        if (mOrder.getOrderItems() != null)
         for (OrderItem item1 : mOrder.getOrderItems()) {
             ViewOrderItem viewOrderItem = new ViewOrderItem(context);
             viewOrderItem.setBackgroundColor(Resources.color(R.color.bg_item));
@@ -134,6 +137,7 @@ public class HjjGuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
             // Ignores a click less than 200 ms after the time held in clickTime[0]. mOrder is read
             // at click time.
             if (System.currentTimeMillis() - clickTime[0] < 200) return;
+            clickTime[0] = System.currentTimeMillis();
             OrderDetailActivity.start(root.getContext(),mOrder,data.getIntentMemberName(),listType);
         });
     }

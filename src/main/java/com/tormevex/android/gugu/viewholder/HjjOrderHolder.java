@@ -94,6 +94,7 @@ public class HjjOrderHolder extends BaseOrderHolder<Order> {
         String statusDesc = mOrder.getStatusDesc();
         mOrderStatusTv.setText(statusDesc);
         // Add item
+        if (mOrder.getOrderItems() != null)
         for (OrderItem item : mOrder.getOrderItems()) {
             ViewOrderItem itemView = new ViewOrderItem(context);
             itemView.setBackgroundColor(Resources.color(R.color.bg_item));
@@ -140,11 +141,12 @@ public class HjjOrderHolder extends BaseOrderHolder<Order> {
      * to this holder.
      */
     private void onItemClick(View currentItem) {
-        Long lastClickTime = 0L;
+        final long[] lastClickTime = {0L};
         currentItem.setOnClickListener(v -> {
-            if (System.currentTimeMillis() - lastClickTime<200){
+            if (System.currentTimeMillis() - lastClickTime[0]<200){
                 return;
             }
+            lastClickTime[0] = System.currentTimeMillis();
             HjjOrderDetailActivity.start(currentItem.getContext(), mOrder, listType, tabPageOrderStatus);
         });
     }

@@ -72,12 +72,13 @@ public class OrderHolder extends BaseOrderHolder<Order> {
 
     private void onItemClick(final View itemView) {
         final long DEFAULT_TIME = 0;
-        Long lastClickTime = DEFAULT_TIME;
+        final long[] lastClickTime = {DEFAULT_TIME};
 
         itemView.setOnClickListener(view -> {
-            // lastClickTime is a local set to 0 here, so this check compares against 0 rather than
-            // an earlier click.
-            if(System.currentTimeMillis() - lastClickTime < 200L)return;
+            // lastClickTime holds the time of the last accepted click on this row, so a quick
+            // repeat click is ignored.
+            if(System.currentTimeMillis() - lastClickTime[0] < 200L)return;
+            lastClickTime[0] = System.currentTimeMillis();
             OrderDetailActivity.start(itemView.getContext(), mOrder,listType,tabPageOrderStatus);
         });
     }
@@ -139,6 +140,7 @@ public class OrderHolder extends BaseOrderHolder<Order> {
 
         mOrderStatusTv.setText(statusDesc);
 
+        if(mOrder.getOrderItems() != null)
         for(final OrderItem oi : mOrder.getOrderItems()){
             ViewOrderItem item = (new ViewOrderItem(itemContext));
             item.setBackgroundColor(Resources.color(R.color.bg_item));
@@ -192,9 +194,9 @@ public class OrderHolder extends BaseOrderHolder<Order> {
                     // Receiving needs the receive permission plus either hasFlow or the lab being
                     // in the ShouShiDa region.
                     if(UserInfoBo.hasBuyerShouhuoPermission  && (UserInfoBo.hasFlow || mOrder.getLab().getRegionId().intValue() == CommonEnums.WeakSelf.ShouShiDa.getCode()) ){
-                        // This exact match is made against statusDesc after any rejection suffix
-                        // was appended.
-                        if( "待材料中心收货".equals(statusDesc))
+                        // This exact match is made against the order's own status text, without
+                        // any rejection suffix.
+                        if( "待材料中心收货".equals(mOrder.getStatusDesc()))
                             mOrderReceiveBt.setVisibility(GONE);
                         else
                             mOrderReceiveBt.setVisibility(VISIBLE);

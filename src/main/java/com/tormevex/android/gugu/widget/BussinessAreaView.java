@@ -56,6 +56,7 @@ public class BussinessAreaView extends LinearLayout {
                         0, 0);
         // Index 0 of the styleable; the delete button shows unless the attribute is set to false.
         showDel = a.getBoolean(0, true);
+        a.recycle();
         formatViews();
     }
 

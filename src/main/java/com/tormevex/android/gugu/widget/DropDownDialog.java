@@ -105,7 +105,9 @@ public class DropDownDialog {
 
         TextView okBtn = new TextView(context);
         okBtn.setText("确定");
-        okBtn.setOnClickListener(this.onClickListener);
+        okBtn.setOnClickListener(v -> {
+            if (DropDownDialog.this.onClickListener != null) DropDownDialog.this.onClickListener.onClick(v);
+        });
         okBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, SmartScale.len(28));
         okBtn.setTextColor(Resources.color(R.color.text_white));
 
@@ -294,7 +296,7 @@ public class DropDownDialog {
     }
 
     /**
-     * This replaces the stored field only; okBtn got its listener in the constructor.
+     * This replaces the stored field; okBtn reads it on each tap, so the new listener applies at once.
      */
     public void setOnOkClickListener(View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;

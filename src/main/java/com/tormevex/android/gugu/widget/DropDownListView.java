@@ -42,7 +42,7 @@ public class DropDownListView extends TextView {
                         Log.e("选择框控件出错", "没有数据无法初始化对话框！");
                         return;
                     }
-                    // The dialog is built once from the choices set at the first tap.
+                    // The dialog is built from the current choices and built again after they change.
                     if (downDialog == null) {
                         downDialog = new DropDownDialog(lable, choices);
                     }
@@ -55,5 +55,6 @@ public class DropDownListView extends TextView {
 
     public void setChoices(Object choices) {
         this.choices = choices;
+        this.downDialog = null;
     }
 }

@@ -42,6 +42,7 @@ public class HjjMenu extends RelativeLayout {
         text = a.getString(2);
         count = a.getString(0);
         imageSrc = a.getResourceId(1, 0);
+        a.recycle();
         initView(context);
     }
 

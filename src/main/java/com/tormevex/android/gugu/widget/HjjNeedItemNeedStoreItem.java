@@ -12,6 +12,7 @@ import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.pojo.HjjDneed;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 public class HjjNeedItemNeedStoreItem extends LinearLayout {
 
@@ -54,7 +55,8 @@ public class HjjNeedItemNeedStoreItem extends LinearLayout {
         // "3" shows "¥100x3".
         BigDecimal big1 = new BigDecimal(intentItem.getTotal());
         BigDecimal big2 = new BigDecimal(intentItem.getNum());
-        jgAndSl.setText("¥" + big1.divide(big2).toString() + "x" + intentItem.getNum());
+        BigDecimal unit = big2.signum() == 0 ? BigDecimal.ZERO : big1.divide(big2, MathContext.DECIMAL64);
+        jgAndSl.setText("¥" + unit.toString() + "x" + intentItem.getNum());
     }
 
     private void initView(Context context) {

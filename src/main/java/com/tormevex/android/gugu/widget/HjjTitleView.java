@@ -46,6 +46,7 @@ public class HjjTitleView extends LinearLayout {
         title = typedArray.getString(2);
         displayBackBtn = typedArray.getBoolean(0, false);
         displaySearchBtn = typedArray.getBoolean(1, false);
+        typedArray.recycle();
         // The default back action finishes the host, so the context must be an Activity.
         // setBackBtListener replaces this action.
         mBackBt.setOnClickListener(view -> ((Activity) getContext()).finish());

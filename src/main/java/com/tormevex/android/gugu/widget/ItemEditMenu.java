@@ -61,8 +61,9 @@ public class ItemEditMenu extends LinearLayout {
         }
         ButterKnife.bind(this);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.com_gongyingshi_widget_MineItem, 0, 0);
-        // The colon is always appended, so title always holds at least ":".
-        title = typedArray.getString(6) + ":";
+        // The colon is appended only when a title is given; otherwise title stays null.
+        String titleAttr = typedArray.getString(6);
+        title = titleAttr == null ? null : titleAttr + ":";
         value = typedArray.getString(7);
         // 0 means no icon, which the img > 0 check relies on.
         img = typedArray.getResourceId(2, 0);
@@ -73,6 +74,7 @@ public class ItemEditMenu extends LinearLayout {
         // The value stays editable unless the attribute turns it off.
         editable = typedArray.getBoolean(0, true);
         passwordType = typedArray.getBoolean(3, false);
+        typedArray.recycle();
         initView(context);
     }
 

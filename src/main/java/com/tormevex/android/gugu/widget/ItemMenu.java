@@ -63,6 +63,7 @@ public class ItemMenu extends LinearLayout {
         showArrow = typedArray.getBoolean(4, false);
         hint = typedArray.getString(1);
         showRedPoint = typedArray.getBoolean(5, false);
+        typedArray.recycle();
 
         initView(context);
     }

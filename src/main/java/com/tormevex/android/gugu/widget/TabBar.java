@@ -54,6 +54,7 @@ public class TabBar extends LinearLayout {
         ButterKnife.bind(this);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.appModel, 0, 0);
         appModel = typedArray.getInt(0, 1);
+        typedArray.recycle();
         List<Tab> tabList;
         // The seller role is read once, here. A later role change only shows up once the bar is
         // recreated.

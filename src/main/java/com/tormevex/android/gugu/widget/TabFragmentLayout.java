@@ -47,6 +47,7 @@ public class TabFragmentLayout extends ViewPager {
         setOverScrollMode(View.OVER_SCROLL_NEVER);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.appModel, 0, 0);
         appModel = typedArray.getInt(0, 1);
+        typedArray.recycle();
         switch (CommonEnums.AppModel.parseCode(appModel)) {
             case ZHBuyer:
                 tabs = Tab.getZhBuyyerTab();

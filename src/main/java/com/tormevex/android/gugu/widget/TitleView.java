@@ -43,6 +43,7 @@ public class TitleView extends LinearLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.com_gongyingshi_widget_TitleView, 0, 0);
         title = typedArray.getString(1);
         displayBackBtn = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         // This default requires an Activity context. setBackBtListener replaces it.
         mBackBt.setOnClickListener(v -> ((Activity) getContext()).finish());
         formatViews();

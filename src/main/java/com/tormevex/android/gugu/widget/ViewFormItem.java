@@ -70,6 +70,7 @@ public class ViewFormItem extends LinearLayout {
             maxLength = typedArray.getInt(7,0);
             drawableRight = typedArray.getResourceId(0,0);
             labWidth = typedArray.getInteger(6,0);
+            typedArray.recycle();
 
             formatViews();
         }
@@ -133,6 +134,7 @@ public class ViewFormItem extends LinearLayout {
      */
     public void setEdtEnabled(boolean canEdit){
         mItemEdt.setFocusable(canEdit);
+        mItemEdt.setFocusableInTouchMode(canEdit);
         if(canEdit){
             mItemEdt.setBackgroundResource(R.drawable.edit_bg);
         }else{

@@ -41,6 +41,7 @@ public class ViewGoodsCommentItem extends LinearLayout {
     private OrderItem item;
     private boolean	isWithOrderComment;//是否附加订单评价
     private Order order;
+    private boolean registered;
 
     public ViewGoodsCommentItem(Context context) {
         this(context,null);
@@ -57,9 +58,10 @@ public class ViewGoodsCommentItem extends LinearLayout {
         if (!isInEditMode()) {
             ButterKnife.bind(this);
 
-            // Registration happens once, here, but unregistering happens on every detach. After
-            // one detach this view no longer receives refresh events.
+            // Registration happens here and again on each attach after a detach; unregistering
+            // happens on every detach.
             BusProvider.getDefault().register(this);
+            registered = true;
         }
     }
 
@@ -128,8 +130,20 @@ public class ViewGoodsCommentItem extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!registered && !isInEditMode()) {
+            BusProvider.getDefault().register(this);
+            registered = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        BusProvider.getDefault().unregister(this);
+        if (registered) {
+            BusProvider.getDefault().unregister(this);
+            registered = false;
+        }
         super.onDetachedFromWindow();
     }
 }

@@ -119,11 +119,11 @@ public class ViewIntentInfo extends LinearLayout {
     }
 
     /**
-     * Opens the org info page for intent.getOrg().getId(), so the org must be set before a click.
+     * Opens the org info page for intent.getOrg().getId(), and does nothing while the org is not set.
      */
     @OnClick(R.id.view_intent_info_org)
     public void comment(View view) {
-        if (intent == null) {
+        if (intent == null || intent.getOrg() == null) {
             return;
         }
 

@@ -84,7 +84,7 @@ public class ViewNeedOrderItem extends LinearLayout {
                 return;
             }
             final UserInfo userInfo = UserInfoBo.getUserInfo();
-            if (userInfo.isHasSellerRole() || userInfo.getMember().getId().equals(dneed.getMemberId())) {
+            if (userInfo != null && (userInfo.isHasSellerRole() || userInfo.getMember().getId().equals(dneed.getMemberId()))) {
                 NeedOrderDetailActivity.start(getContext(), dneed.getId());
             }
         });
@@ -163,7 +163,7 @@ public class ViewNeedOrderItem extends LinearLayout {
         final List<DdidiIntent> intents = dneed.getIntents();
         if (dneed.getStatus() == NeedStatus.FINISH.getCode()) {
             //完成的话，显示是否中选的信息。并且对应的，带上展示图标。
-            final DdidiIntent intent = FluentIterable.from(intents).firstMatch(intent1 -> intent1.getStatus() == IntentsResult.WIN.getCode()).orNull();
+            final DdidiIntent intent = intents == null ? null : FluentIterable.from(intents).firstMatch(intent1 -> intent1.getStatus() == IntentsResult.WIN.getCode()).orNull();
             if (UserInfoBo.getUserInfo() != null && intent != null && intent.getCreateMemberId().equals(UserInfoBo.getUserInfo().getMember().getId())) {
                 final IntentOrderType intentOrderType = IntentOrderType.parseCode(dneed.getOrderType());
                 if (intentOrderType == IntentOrderType.GYS) {
@@ -232,8 +232,10 @@ public class ViewNeedOrderItem extends LinearLayout {
                 arrow.setVisibility(View.GONE);
                 toOrderBtn.setOnClickListener(view -> {
                     // The winning intent is looked up at click time from this need's intent list.
-                    final DdidiIntent intent = FluentIterable.from(dneed.getIntents()).firstMatch(intent12 -> intent12.getStatus() == IntentsResult.WIN.getCode()).orNull();
-                    OrderDetailActivity.start(getContext(), intent.getOrderId(), CommonListFragment.OrderListType.OrderCenter);
+                    final DdidiIntent intent = dneed.getIntents() == null ? null : FluentIterable.from(dneed.getIntents()).firstMatch(intent12 -> intent12.getStatus() == IntentsResult.WIN.getCode()).orNull();
+                    if (intent != null) {
+                        OrderDetailActivity.start(getContext(), intent.getOrderId(), CommonListFragment.OrderListType.OrderCenter);
+                    }
                 });
             } else {
                 robCount.setText("已中选");

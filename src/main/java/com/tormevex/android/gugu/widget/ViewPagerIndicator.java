@@ -110,6 +110,7 @@ public class ViewPagerIndicator extends HorizontalScrollView {
     public void setTabItemTitles(String[] datas) {
         if (datas != null && datas.length > 0) {
             this.removeAllViews();
+            tabContaienr.removeAllViews();
             mTabTitles = datas;
 
             // Uses the display width, not this view's width. For example, 1080 / 2 = 540 per tab.
@@ -254,12 +255,12 @@ public class ViewPagerIndicator extends HorizontalScrollView {
             if (position > tabContaienr.getChildCount() - 1) {
 
             } else if (cl - getScreenWidth() - computeHorizontalScrollOffset() > -tabWidth) {
-                // These are absolute targets. With 2 tabs of 540 that means 1080 px, or a negative
-                // value that HorizontalScrollView clamps to the start.
-                this.smoothScrollTo(mTabVisibleCount * tabWidth, 0);
+                // These are absolute targets that bring the selected tab's edge to the matching
+                // edge of the screen.
+                this.smoothScrollTo(cl - getScreenWidth(), 0);
             } else if (tabContaienr.getChildAt(position).getLeft() - computeHorizontalScrollOffset() < tabWidth) {
 
-                this.smoothScrollTo(-(mTabVisibleCount / 2) * tabWidth, 0);
+                this.smoothScrollTo(tabContaienr.getChildAt(position).getLeft(), 0);
             }
         }
 

@@ -357,9 +357,8 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
                 }
             }
         }
-        // "#.00" always prints two decimals and no leading zero: 12.5 shows as 12.50, and 0.5 as
-        // .50.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // "0.00" always prints two decimals: 12.5 shows as 12.50, and 0.5 as 0.50.
+        DecimalFormat df = new DecimalFormat("0.00");
         df.setMaximumFractionDigits(2);
         // The item count falls back to 0 when there is no item list. The format string takes the
         // count first, then the formatted price.

@@ -158,9 +158,8 @@ public class GuguOfflineOrderHolder extends BaseViewHolder<NeedOrder> {
         itemCode.setText(intent.getItemCode());
         packageName.setText(intent.getPackageName());
         brankName.setText(intent.getBrandName());
-        // "#.00" always prints two decimals and drops a leading zero: 12.3 becomes "12.30" and 0.5
-        // becomes ".50".
-        DecimalFormat format = new DecimalFormat("#.00");
+        // "0.00" always prints two decimals: 12.3 becomes "12.30" and 0.5 becomes "0.50".
+        DecimalFormat format = new DecimalFormat("0.00");
         // The price is shown as is, without the two-decimal format used for the amount.
         priceTv.setText(data.getPrice() + "");
         totalInfo.setText(

@@ -88,8 +88,8 @@ public class HjjGuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
             mOrderDescTv.setText("");
         }
         // Both the pattern and the limit give two decimals: 1234.5 becomes "1234.50" and 0.5
-        // becomes ".50".
-        DecimalFormat format = new DecimalFormat("#.00");
+        // becomes "0.50".
+        DecimalFormat format = new DecimalFormat("0.00");
         format.setMaximumFractionDigits(2);
         mOrderTotal.setText(
                 String.format(Resources.string(R.string.order_statistic_info),

@@ -84,8 +84,8 @@ public class HjjOrderHolder extends BaseOrderHolder<Order> {
             }
         }
         // The pattern always gives two decimals. For example, 12.5 becomes "12.50" and 3.456
-        // becomes "3.46", and with no integer digit required 0.5 becomes ".50".
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");//格式化小数
+        // becomes "3.46", and 0.5 becomes "0.50".
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");//格式化小数
         decimalFormat.setMaximumFractionDigits(2);
         String total = decimalFormat.format(mOrder.getPrice());
         // A null item list counts as zero products in the summary text.

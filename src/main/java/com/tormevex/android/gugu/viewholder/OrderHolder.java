@@ -117,9 +117,9 @@ public class OrderHolder extends BaseOrderHolder<Order> {
 
         }
 
-        // "#.00" always prints two decimals and drops a zero integer part, for example 12.3
-        // becomes "12.30" and 0.5 becomes ".50".
-        DecimalFormat df = new DecimalFormat("#.00");
+        // "0.00" always prints two decimals, for example 12.3 becomes "12.30" and 0.5 becomes
+        // "0.50".
+        DecimalFormat df = new DecimalFormat("0.00");
         df.setMaximumFractionDigits(2);
         // A null item list counts as 0 items here.
         mOrderTotal.setText(String.format(Resources.string(R.string.order_statistic_info),

@@ -66,7 +66,7 @@ public class AmountShortDialog extends Dialog {
         });
         closeBtn.setOnClickListener(v -> dismiss());
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelOnTouchOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelOnTouchOutSide);
         // onCancel and onDismiss stay null unless set on the Builder, and null means no listener.
         setOnCancelListener(builder.onCancel);
         setOnDismissListener(builder.onDismiss);

@@ -57,7 +57,7 @@ public class ConfirmDialog extends Dialog {
         // Back or an outside touch cancels the dialog. That runs onCancel and onDismiss but
         // neither click callback.
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelOnTouchOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelOnTouchOutSide);
         setOnCancelListener(builder.onCancel);
         setOnDismissListener(builder.onDismiss);
     }

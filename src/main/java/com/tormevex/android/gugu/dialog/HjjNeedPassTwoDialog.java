@@ -104,7 +104,7 @@ public class HjjNeedPassTwoDialog extends Dialog {
         });
 
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelOnTouchOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelOnTouchOutSide);
         setOnCancelListener(builder.onCancel);
         setOnDismissListener(builder.onDismiss);
 

@@ -62,7 +62,7 @@ public class HjjNeedRejectDialog extends Dialog {
         });
 
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelOnTouchOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelOnTouchOutSide);
         setOnCancelListener(builder.onCancel);
         setOnDismissListener(builder.onDismiss);
     }

@@ -54,7 +54,7 @@ public class NeedRevertDialog extends Dialog {
         // This dismisses rather than cancels, so only onDismiss runs here, never onCancel.
         mDialogCancelBtn.setOnClickListener(view -> this.dismiss());
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelOnTouchOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelOnTouchOutSide);
         setOnCancelListener(builder.onCancel);
         setOnDismissListener(builder.onDismiss);
     }

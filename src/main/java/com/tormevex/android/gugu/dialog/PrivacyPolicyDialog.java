@@ -96,7 +96,7 @@ public class PrivacyPolicyDialog extends Dialog {
 
         setTitle(title);
         setCancelable(builder.cancelable);
-        setCanceledOnTouchOutside(builder.cancelOnTouchOutSide);
+        setCanceledOnTouchOutside(builder.cancelable && builder.cancelOnTouchOutSide);
         // These stay null unless they are set on the builder.
         setOnCancelListener(builder.onCancel);
         setOnDismissListener(builder.onDismiss);

@@ -88,6 +88,7 @@ public class SwitchAppView extends LinearLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwitchAppView, 0, 0);
         guguChecked = typedArray.getBoolean(0, false);
         gysChecked = typedArray.getBoolean(1, false);
+        typedArray.recycle();
         tabZh.setChecked(guguChecked);
         tabGys.setChecked(gysChecked);
         setEvent();

@@ -114,7 +114,7 @@ public class ZHBuyerHomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_buyer, container, false);
         ButterKnife.bind(this, view);
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         BusProvider.getDefault().register(this);
 
         formatViews();
@@ -283,8 +283,8 @@ public class ZHBuyerHomeFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         BusProvider.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

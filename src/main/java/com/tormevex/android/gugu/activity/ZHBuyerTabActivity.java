@@ -2,6 +2,7 @@ package com.tormevex.android.gugu.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -63,8 +64,9 @@ public class ZHBuyerTabActivity extends BaseTabActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Opens the scanner when the request code defined in SwitchAppView comes back.
-        if (SwitchAppView.camera_scan_permission_requestcode == requestCode) {
+        // Opens the scanner when the request code defined in SwitchAppView comes back granted.
+        if (SwitchAppView.camera_scan_permission_requestcode == requestCode
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(getContext(), CodeScanActivity.class));
         }
     }

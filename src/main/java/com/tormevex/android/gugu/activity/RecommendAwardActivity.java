@@ -123,4 +123,10 @@ public class RecommendAwardActivity extends BaseActivity {
         }
         return result;
     }
+
+    @Override
+    protected void onDestroy() {
+        mWebView.destroy();
+        super.onDestroy();
+    }
 }

@@ -17,15 +17,15 @@ import rx.functions.Action1;
  */
 public class GuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
 
-    public GuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar, CommonListFragment.OrderListType type, boolean isCommentHolder, boolean editable) {
-        super(onAdapterAction, progressBar, type, isCommentHolder, editable);
+    public GuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar, CommonListFragment.OrderListType type, boolean isCommentHolder, boolean isBuyerPermission) {
+        super(onAdapterAction, progressBar, type, isCommentHolder, isBuyerPermission);
     }
 
     /**
      * Only this constructor sets status; with the other constructor it stays null.
      */
-    public GuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar,CommonListFragment.OrderListType type,  boolean isCommentHolder, boolean editable, CommonEnums.OrderStatus status) {
-        super(onAdapterAction, progressBar, type, isCommentHolder, editable);
+    public GuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar,CommonListFragment.OrderListType type,  boolean isCommentHolder, boolean isBuyerPermission, CommonEnums.OrderStatus status) {
+        super(onAdapterAction, progressBar, type, isCommentHolder, isBuyerPermission);
         this.status = status;
     }
 

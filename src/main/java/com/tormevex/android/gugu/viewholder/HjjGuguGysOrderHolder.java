@@ -32,12 +32,12 @@ import rx.functions.Action1;
  */
 public class HjjGuguGysOrderHolder extends BaseOrderHolder<NeedOrder>{
 
-    public HjjGuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar, CommonListFragment.OrderListType type, boolean isCommentHolder, boolean editable) {
-        super(onAdapterAction, progressBar, type, isCommentHolder, editable);
+    public HjjGuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar, CommonListFragment.OrderListType type, boolean isCommentHolder, boolean isBuyerPermission) {
+        super(onAdapterAction, progressBar, type, isCommentHolder, isBuyerPermission);
     }
 
-    public HjjGuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar, CommonListFragment.OrderListType type, boolean isCommentHolder, boolean editable, CommonEnums.HjjOrderStatus status) {
-        super(onAdapterAction, progressBar, type, isCommentHolder, editable);
+    public HjjGuguGysOrderHolder(@NonNull Action1 onAdapterAction, ProgressBar progressBar, CommonListFragment.OrderListType type, boolean isCommentHolder, boolean isBuyerPermission, CommonEnums.HjjOrderStatus status) {
+        super(onAdapterAction, progressBar, type, isCommentHolder, isBuyerPermission);
         this.status = status;
     }
 

@@ -32,10 +32,10 @@ public class HjjOrderHolder extends BaseOrderHolder<Order> {
 
     private CommonEnums.HjjOrderStatus tabPageOrderStatus = null;
 
-    public HjjOrderHolder(@NonNull Action1 onDelete, ProgressBar rootProgressbar,
+    public HjjOrderHolder(@NonNull Action1 onChangeAction, ProgressBar rootProgressbar,
                           CommonListFragment.OrderListType listType,
-                          boolean isCommentHolder, boolean enableOneMore, CommonEnums.HjjOrderStatus tabPageOrderStatus) {
-        super(onDelete, rootProgressbar, listType, isCommentHolder, enableOneMore);
+                          boolean isCommentHolder, boolean isBuyerPermission, CommonEnums.HjjOrderStatus tabPageOrderStatus) {
+        super(onChangeAction, rootProgressbar, listType, isCommentHolder, isBuyerPermission);
         this.tabPageOrderStatus = tabPageOrderStatus;
     }
 

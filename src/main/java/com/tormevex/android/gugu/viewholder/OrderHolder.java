@@ -57,8 +57,8 @@ public class OrderHolder extends BaseOrderHolder<Order> {
      * tabPageOrderStatus is the status of the tab hosting the list. It is kept separately from
      * each order's own status and passed on to the detail page.
      */
-    public OrderHolder(@NonNull Action1 onChangeAction, ProgressBar loadingProgressBar, CommonListFragment.OrderListType orderListType, boolean hasPaySellerOrderPermison, boolean hasBuyerLisnter, CommonEnums.OrderStatus tabPageOrderStatus) {
-        super(onChangeAction,loadingProgressBar,orderListType,hasPaySellerOrderPermison,hasBuyerLisnter);
+    public OrderHolder(@NonNull Action1 onChangeAction, ProgressBar loadingProgressBar, CommonListFragment.OrderListType orderListType, boolean isCommentHolder, boolean isBuyerPermission, CommonEnums.OrderStatus tabPageOrderStatus) {
+        super(onChangeAction,loadingProgressBar,orderListType,isCommentHolder,isBuyerPermission);
         this.tabPageOrderStatus = tabPageOrderStatus;
     }
 

@@ -72,17 +72,17 @@ public class OrderListFragment extends CommonListFragment {
     }
 
     /**
-     * Runs requestGoods when the check answers Success and notFoundDomain on any other code. A
+     * Runs onGranted when the check answers Success and onDenied on any other code. A
      * network error ends any running refresh, shows the loading failure only when the list is
      * empty, and calls neither, so no list request goes out.
      */
-    private void permissionValidate(String permission, Action0 requestGoods, Action0 notFoundDomain) {
+    private void permissionValidate(String permission, Action0 onGranted, Action0 onDenied) {
         ServerProxy.hasPermission(permission,
                 gysResponse -> {
                     if (gysResponse.getCode() == ResultCode.Success) {
-                        requestGoods.call();
+                        onGranted.call();
                     } else {
-                        notFoundDomain.call();
+                        onDenied.call();
                     }
                 },
                 volleyError -> {
@@ -144,7 +144,7 @@ public class OrderListFragment extends CommonListFragment {
         }
     }
 
-    private void requestInitData(boolean baiBuyer) {
+    private void requestInitData(boolean isOrg) {
         // Only one order request lives at a time, so a slower stale response cannot overwrite the
         // list.
         if (request != null) {
@@ -152,7 +152,7 @@ public class OrderListFragment extends CommonListFragment {
             request = null;
         }
         // First page always starts at offset 0.
-        request = ServerProxy.requestOrderList(0, status, listType, baiBuyer,
+        request = ServerProxy.requestOrderList(0, status, listType, isOrg,
                 response -> {
                     if (response.getCode() == ResultCode.Success) {
                         parsePageInfo(response.getData());
@@ -160,15 +160,15 @@ public class OrderListFragment extends CommonListFragment {
                         if (listType == OrderListType.GuGuOrderCenter || listType == OrderListType.GuGuSellerCenter) {
                             adapter.clearAndAddAll(parseOrders(response.getData(), NeedOrder.class));
                         } else {
-                            List<Order> dadas = parseOrders(response.getData(), Order.class);
+                            List<Order> orders = parseOrders(response.getData(), Order.class);
                             // In the awaiting-evaluation tab every order is relabelled with that
                             // status, whatever the server sent.
                             if (status == OrderStatus.WHAT_EVALUATED) {
-                                for (Order dada : dadas) {
-                                    dada.setStatus(OrderStatus.WHAT_EVALUATED.getCode());
+                                for (Order order : orders) {
+                                    order.setStatus(OrderStatus.WHAT_EVALUATED.getCode());
                                 }
                             }
-                            adapter.clearAndAddAll(dadas);
+                            adapter.clearAndAddAll(orders);
                         }
                     }
                     // Ends the pull gesture only when pull was already enabled, then enables pull
@@ -232,7 +232,7 @@ public class OrderListFragment extends CommonListFragment {
         );
     }
 
-    private void requestMoreData(boolean baiBuyer) {
+    private void requestMoreData(boolean isOrg) {
         if (request != null) {
             request.cancel();
             request = null;
@@ -240,7 +240,7 @@ public class OrderListFragment extends CommonListFragment {
         // The offset is the current row count: with 20 rows loaded, the request fetches from 20.
         // Rows removed locally shift this offset. Cancelling the shared request also drops a
         // pending first-page load.
-        this.request = ServerProxy.requestOrderList(adapter.getCount(), status, listType, baiBuyer,
+        this.request = ServerProxy.requestOrderList(adapter.getCount(), status, listType, isOrg,
                 response -> {
                     if (response.getCode() == ResultCode.Success) {
                         parsePageInfo(response.getData());

@@ -340,16 +340,16 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
                 if (lab != null && lab.getType() != null) {
                     if (lab.getType().equals(CommonEnums.OrgType.Org.getCode())) { //单位看实验室和联系人
 
-                        Long weedselfCode = (this.mOrder.getLab() == null ? 0L : this.mOrder.getLab().getRegionId());
+                        Long regionId = (this.mOrder.getLab() == null ? 0L : this.mOrder.getLab().getRegionId());
 
                         if (addresses == null) {
                             mOrderDescTv.setText(this.mOrder.getLab().getName() + " 收货人：" + this.mOrder.getName());
                         } else {
                             // Picks the first cached address whose id equals the lab's region id
                             // as an int. If none matches, the bracket shows the fallback label.
-                            DBAddress add = FluentIterable.from(addresses).firstMatch(input -> input.getId().equals(weedselfCode.intValue())).orNull();
-                            String weedSelfName = add == null ? "其他" : add.getName();
-                            mOrderDescTv.setText("【" + weedSelfName + "】 " + this.mOrder.getLab().getCorporateName() + " 收货人：" + this.mOrder.getName());
+                            DBAddress address = FluentIterable.from(addresses).firstMatch(input -> input.getId().equals(regionId.intValue())).orNull();
+                            String regionName = address == null ? "其他" : address.getName();
+                            mOrderDescTv.setText("【" + regionName + "】 " + this.mOrder.getLab().getCorporateName() + " 收货人：" + this.mOrder.getName());
                         }
                     } else {
                         mOrderDescTv.setText(this.mOrder.getLab().getName() + " 收货人：" + this.mOrder.getName());

@@ -33,18 +33,18 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
     Button mRightBtn;
 
     /**
-     * Toggles the flashlight, keeping isopent and the button label in step with it.
+     * Toggles the flashlight, keeping isFlashOn and the button label in step with it.
      */
     @OnClick(R.id.at_code_right_btn)
     public void flashManager(View view) {
-        if(isopent){
+        if(isFlashOn){
             mQRCodeView.closeFlashlight();
-            isopent = false;
+            isFlashOn = false;
             mRightBtn.setText("打开手电筒");
         }
         else {
             mQRCodeView.openFlashlight();
-            isopent = true;
+            isFlashOn = true;
             mRightBtn.setText("关闭手电筒");
         }
     }
@@ -52,7 +52,7 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
     /**
      * Remembers the flashlight state so onDestroy can switch it off.
      */
-    private boolean isopent = false;
+    private boolean isFlashOn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,8 +175,8 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
     protected void onStop() {
         mQRCodeView.stopCamera();
         // Stopping the camera switches the flash off, so the state and label follow it.
-        if(isopent) {
-            isopent = false;
+        if(isFlashOn) {
+            isFlashOn = false;
             mRightBtn.setText("打开手电筒");
         }
         super.onStop();
@@ -187,7 +187,7 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
     protected void onDestroy() {
         mQRCodeView.destroyDrawingCache();
         // Switches the flash off if the user left it on.
-        if(isopent) {
+        if(isFlashOn) {
             mQRCodeView.closeFlashlight();
         }
         super.onDestroy();

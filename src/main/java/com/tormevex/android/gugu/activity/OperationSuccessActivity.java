@@ -168,11 +168,11 @@ public class OperationSuccessActivity extends BaseActivity {
         }
 
         //页面 左上角按钮事件
-        Class goIntemt = (Class) getIntent().getExtras().getSerializable(OperationSuccessActivity.nextIntentKey);
+        Class nextClass = (Class) getIntent().getExtras().getSerializable(OperationSuccessActivity.nextIntentKey);
         titleView.setBackBtListener((view) -> {
             timer.cancel();
             startActivity(new Intent(getContext(),
-                    goIntemt == null ? ZHBuyerTabActivity.class : goIntemt));
+                    nextClass == null ? ZHBuyerTabActivity.class : nextClass));
         });
 
 

@@ -53,9 +53,9 @@ public class HjjNeedItemNeedStoreItem extends LinearLayout {
         text_ghsj.setText(intentItem.getSupplyTime() + intentItem.getSupplyTimeUnit());
         // The unit price is total divided by count, both parsed as decimals. Total "300" with num
         // "3" shows "¥100x3".
-        BigDecimal big1 = new BigDecimal(intentItem.getTotal());
-        BigDecimal big2 = new BigDecimal(intentItem.getNum());
-        BigDecimal unit = big2.signum() == 0 ? BigDecimal.ZERO : big1.divide(big2, MathContext.DECIMAL64);
+        BigDecimal total = new BigDecimal(intentItem.getTotal());
+        BigDecimal count = new BigDecimal(intentItem.getNum());
+        BigDecimal unit = count.signum() == 0 ? BigDecimal.ZERO : total.divide(count, MathContext.DECIMAL64);
         jgAndSl.setText("¥" + unit.toString() + "x" + intentItem.getNum());
     }
 

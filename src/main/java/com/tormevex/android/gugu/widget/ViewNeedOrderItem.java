@@ -348,8 +348,8 @@ public class ViewNeedOrderItem extends LinearLayout {
          */
         @Override
         public void onTick(long millisUntilFinished) {
-            long millions = millisUntilFinished / 1000;
-            long minute = millions / 60;
+            long seconds = millisUntilFinished / 1000;
+            long minute = seconds / 60;
             myOrderCountDownTime.setText(new SpannableStringBuilder("距离抢单结束还有").append(new Font(minute / 60 + "").color(Resources.color(R.color.text_green))).append("小时").append(new
                     Font
                     (minute % 60 + "").color(Resources.color(R.color.text_green))).append("分"));

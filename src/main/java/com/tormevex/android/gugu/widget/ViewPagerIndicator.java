@@ -251,13 +251,13 @@ public class ViewPagerIndicator extends HorizontalScrollView {
         // 容器滚动，当移动到倒数第二个的时候，开始滚动
         if (positionOffset == 0) {
             // The container scrolls only when the page settles, at offset 0.
-            int cl = tabContaienr.getChildAt(position).getRight();
+            int tabRight = tabContaienr.getChildAt(position).getRight();
             if (position > tabContaienr.getChildCount() - 1) {
 
-            } else if (cl - getScreenWidth() - computeHorizontalScrollOffset() > -tabWidth) {
+            } else if (tabRight - getScreenWidth() - computeHorizontalScrollOffset() > -tabWidth) {
                 // These are absolute targets that bring the selected tab's edge to the matching
                 // edge of the screen.
-                this.smoothScrollTo(cl - getScreenWidth(), 0);
+                this.smoothScrollTo(tabRight - getScreenWidth(), 0);
             } else if (tabContaienr.getChildAt(position).getLeft() - computeHorizontalScrollOffset() < tabWidth) {
 
                 this.smoothScrollTo(tabContaienr.getChildAt(position).getLeft(), 0);

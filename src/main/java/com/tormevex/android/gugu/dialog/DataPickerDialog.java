@@ -20,6 +20,7 @@ import android.widget.TimePicker;
 import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.context.AppContext;
 import com.tormevex.android.gugu.utils.Resources;
+import com.tormevex.android.gugu.widget.ValuePickableEditText;
 import com.tormevex.android.gugu.widget.wheelView.ArrayWheelAdapter;
 import com.tormevex.android.gugu.widget.wheelView.NumericWheelAdapter;
 import com.tormevex.android.gugu.widget.wheelView.OnWheelChangedListener;
@@ -298,7 +299,7 @@ public class DataPickerDialog {
 
         switch (mode) {
             // 日期选择框
-            case 1938: {
+            case ValuePickableEditText.Mode_Date: {
                 LinearLayout contentDataComponent = new LinearLayout(context);
                 contentDataComponent.setOrientation(LinearLayout.HORIZONTAL);
                 contentDataComponent.setGravity(Gravity.CENTER);
@@ -323,7 +324,7 @@ public class DataPickerDialog {
             }
 
             // 系统时间选择控件
-            case 2933: {
+            case ValuePickableEditText.Mode_Time: {
                 tp = new TimePicker(context);
                 int defHour = Calendar.getInstance()
                         .get(Calendar.HOUR_OF_DAY);
@@ -386,7 +387,7 @@ public class DataPickerDialog {
                 break;
             }
             // 多项选择框
-            case 2442: {
+            case ValuePickableEditText.Mode_String: {
                 LinearLayout contentDataComponent = new LinearLayout(context);
                 contentDataComponent.setOrientation(LinearLayout.HORIZONTAL);
                 contentDataComponent.setGravity(Gravity.CENTER);

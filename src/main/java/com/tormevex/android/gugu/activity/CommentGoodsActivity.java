@@ -531,7 +531,7 @@ public class CommentGoodsActivity extends BaseActivity implements TakePhoto.Take
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // 大图浏览页删除了图片
-        if (requestCode == big_img_brow_request_code && resultCode == 1001) {
+        if (requestCode == big_img_brow_request_code && resultCode == BigPicBrowActivity.Result_Delete_Ok) {
             uploadImg.setImageDrawable(null);
             // Clearing the path makes the next tap open the take/pick menu again.
             imageFilePath = "";

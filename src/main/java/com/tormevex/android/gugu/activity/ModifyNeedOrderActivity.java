@@ -478,7 +478,7 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
         super.onActivityResult(requestCode, resultCode, data);
         // the big picture browser reports a removed image with result code 1001
         if(requestCode == big_img_brow_request_code
-                && resultCode == 1001){
+                && resultCode == BigPicBrowActivity.Result_Delete_Ok){
             // Clears both the local and the server path. A later submit then sends no picture
             // path.
             needImg.setImageDrawable(null);

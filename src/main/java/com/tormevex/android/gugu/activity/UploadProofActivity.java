@@ -389,7 +389,7 @@ public class UploadProofActivity extends BaseActivity implements TakePhoto.TakeR
         if (requestCode == big_img_brow_request_code) {
             // 1001 from the preview means the image was removed. The empty path makes the next tap
             // open the picker.
-            if (resultCode == 1001) {
+            if (resultCode == BigPicBrowActivity.Result_Delete_Ok) {
                 proofImg.setImageDrawable(null);
                 imageFilePath = "";
             }

@@ -648,13 +648,13 @@ public class PublishNeedOrderFragment extends Fragment implements TakePhoto.Take
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1001 from the picture browser clears the chosen picture.
-        if (requestCode == big_img_brow_request_code && resultCode == 1001) {
+        if (requestCode == big_img_brow_request_code && resultCode == BigPicBrowActivity.Result_Delete_Ok) {
             needImg.setImageDrawable(null);
             imageFilePath = "";
         }
         // Returning from certification with 10001 reruns the submit from the form's current
         // contents when the required fields are filled.
-        if (requestCode == cert_request_code && resultCode == 10001
+        if (requestCode == cert_request_code && resultCode == BuyerCertActivity.Result_Cert_Ok
                 && !AlgorithmicUtils.hasEmpty(titleEt.getText().toString(), detailEt.getText().toString())){
             publishNeed();
         }

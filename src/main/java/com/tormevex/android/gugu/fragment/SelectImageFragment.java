@@ -190,7 +190,7 @@ public class SelectImageFragment extends Fragment implements TakePhoto.TakeResul
 
         // The image was deleted in the browser. The path is cleared and the placeholder is shown
         // again, and getImgUrl then returns "" rather than null.
-        if (requestCode == big_img_brow_request_code && resultCode == 1001) {
+        if (requestCode == big_img_brow_request_code && resultCode == BigPicBrowActivity.Result_Delete_Ok) {
             img.setImageDrawable(null);
             imageFilePath = "";
             img.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class UserFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //买家资质认证
-        if (requestCode == requestCertCode && resultCode == requestCertCode) {
+        if (requestCode == requestCertCode && resultCode == BuyerCertActivity.Result_Cert_Ok) {
 
             mCertIt.hideRedPoint();
             mCertIt.setVisibility(View.GONE);

@@ -405,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         if (bundle != null && bundle.containsKey(orderInfoIdKey)) {
-            orderId = (String) bundle.getString(orderInfoIdKey);
+            orderId = bundle.getString(orderInfoIdKey);
         }
 
         if (bundle.containsKey(listTypeKey)) {

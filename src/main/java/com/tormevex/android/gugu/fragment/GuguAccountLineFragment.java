@@ -40,7 +40,7 @@ public class GuguAccountLineFragment extends CommonListFragment {
             response -> {
 
                 if (response.getCode() == ResultCode.Success) {
-                    JSONObject jsonObject = (JSONObject) response.getData();
+                    JSONObject jsonObject = response.getData();
                     parseOrderMap(jsonObject);
                     adapter.clearAndAddAll(parseOrders(jsonObject, AccountLine.class));
                 }
@@ -85,7 +85,7 @@ public class GuguAccountLineFragment extends CommonListFragment {
             response -> {
 
                 if (response.getCode() == ResultCode.Success) {
-                    JSONObject jsonObject = (JSONObject) response.getData();
+                    JSONObject jsonObject = response.getData();
                     parseOrderMap(jsonObject);
                     adapter.addAll(parseOrders(jsonObject, AccountLine.class));
                 }

@@ -143,8 +143,7 @@ public class WithdrawListActivity extends BaseActivity {
         if (jb.has("rows")) {
             try {
                 String rows = jb.getJSONArray("rows").toString();
-                List<AccountLine> list = JSON.parseArray(rows, AccountLine.class);
-                return list;
+                return JSON.parseArray(rows, AccountLine.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -119,8 +119,7 @@ public class UserInfoBo
     public static final String USER_INFO_COOKIE = "user_info_cookie";
 
     public static String getCookie() {
-        String cookie = SharedPreferencesUtils.getPreference(USER_INFO_COOKIE, "");
-        return cookie;
+        return SharedPreferencesUtils.getPreference(USER_INFO_COOKIE, "");
     }
 
     public static void saveCookie(String cookie) {

@@ -514,9 +514,7 @@ public class HjjOrderDetailActivity extends BaseActivity {
         // The order must be assigned before the receipt block below, which reads this.order.
         order = o;
         mSnTv.setText(o.getOrderSn());
-        String statusDesc = null;
-        statusDesc = o.getStatusDesc();
-        mStatus.setText(statusDesc);
+        mStatus.setText(o.getStatusDesc());
 
         // Always two decimals, e.g. price 12.5 gives "12.50" and 3 gives "3.00".
         DecimalFormat df = new DecimalFormat("0.00");

@@ -118,7 +118,6 @@ public class FastJsonRequest<T> extends Request<GysResponse<T>> {
             } catch (Exception e) {
                 Log.e("FastJsonRequest", "解析json的过程中出错," + this.url, e);
             }
-            UserInfoBo.getCookie();
             // A Set-Cookie header is stored only while no cookie is saved; later responses never
             // replace the stored cookie.
             if(UserInfoBo.getCookie() == null || UserInfoBo .getCookie().equals("")){

@@ -423,9 +423,8 @@ public class DataPickerDialog {
                         // The first item whose text occurs anywhere in the current text wins, in
                         // array order. With items "A", "AB" and text "AB", "A" is picked. If
                         // nothing matches, the first item is used.
-                        for (String itemLstX : itemLst) {
-                            String p = itemLstX;
-                            if (originTextObj.getText().toString().indexOf(p) >= 0) {
+                        for (String item : itemLst) {
+                            if (originTextObj.getText().toString().indexOf(item) >= 0) {
                                 hasValue = true;
                                 break;
                             }
@@ -628,15 +627,15 @@ public class DataPickerDialog {
      * in the target text, or index 0. It writes that item after the separator. A null or empty
      * child list returns early, so the child wheel and the result keep their previous values.
      */
-    private void updateSubview(WheelView parentView, Object objChildren) {
+    private void updateSubview(WheelView childWheel, Object objChildren) {
         String[] itemLst = getItemList(objChildren);
         if (itemLst == null || itemLst.length == 0) {
             return;
         }
         ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<String>(itemLst);
-        parentView.setViewAdapter(adapter);
+        childWheel.setViewAdapter(adapter);
         int ind = 0;
-        parentView.setCurrentItem(ind);
+        childWheel.setCurrentItem(ind);
         if (originTextObj != null && originTextObj.getText().toString() != null
                 && originTextObj.getText().toString().trim().length() != 0) {
             boolean hasValue = false;
@@ -650,7 +649,7 @@ public class DataPickerDialog {
             if (!hasValue) {
                 ind = 0;
             }
-            parentView.setCurrentItem(ind);
+            childWheel.setCurrentItem(ind);
         }
         updateResult(1, itemLst[ind]);
     }

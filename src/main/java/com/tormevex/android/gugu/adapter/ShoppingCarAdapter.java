@@ -155,7 +155,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 	}
 
 	private boolean groupIsSelected(final ItemIndex itemIndex) {
-		return FluentIterable.from(selectedGroupItems).anyMatch(integer -> integer.equals(itemIndex.getSupplier_id()));
+		return FluentIterable.from(selectedGroupItems).anyMatch(selectedSupplierId -> selectedSupplierId.equals(itemIndex.getSupplier_id()));
 	}
 
 	private boolean allSiblingSelected(ItemIndex itemIndex) {
@@ -170,7 +170,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 			return false;
 		}
 		for (Integer supplierId : itemListMap.keySet()) {
-			if (!FluentIterable.from(selectedGroupItems).anyMatch(integer -> integer.equals(supplierId))) {
+			if (!FluentIterable.from(selectedGroupItems).anyMatch(selectedSupplierId -> selectedSupplierId.equals(supplierId))) {
 				return false;
 			}
 		}
@@ -210,7 +210,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 					// Unchecking a group drops every selected item with that supplier id,
 					// including duplicates.
 					selectedItems.removeAll(FluentIterable.from(selectedItems).filter(itemIndex -> itemIndex.getSupplier_id().equals(getItem(position).first.getSupplier_id())).toList());
-					selectedGroupItems.removeAll(FluentIterable.from(selectedGroupItems).filter(integer -> integer.equals(getItem(position).first.getSupplier_id())).toList());
+					selectedGroupItems.removeAll(FluentIterable.from(selectedGroupItems).filter(selectedSupplierId -> selectedSupplierId.equals(getItem(position).first.getSupplier_id())).toList());
 				}
 				notifyDataSetChanged();
 			});
@@ -253,7 +253,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 					selectedItems.removeAll(FluentIterable.from(selectedItems).filter(itemIndex1 -> itemIndex1.getId().equals(itemIndex.getId())).toList());
 					// Unchecking any child also clears its supplier's group mark.
 					if (groupIsSelected(itemIndex)) {
-						selectedGroupItems.removeAll(FluentIterable.from(selectedGroupItems).filter(integer -> integer.equals(itemIndex.getSupplier_id())).toList());
+						selectedGroupItems.removeAll(FluentIterable.from(selectedGroupItems).filter(selectedSupplierId -> selectedSupplierId.equals(itemIndex.getSupplier_id())).toList());
 					}
 				}
 				notifyDataSetChanged();
@@ -274,7 +274,7 @@ public class ShoppingCarAdapter extends BaseAdapter implements PinnedSectionList
 					if (sameSupplyItem.size() == 2) {
 						list.removeAll(sameSupplyItem);
 						itemListMap.remove(itemIndex.getSupplier_id());
-						selectedGroupItems.removeAll(FluentIterable.from(selectedGroupItems).filter(integer -> integer.equals(itemIndex.getSupplier_id())).toList());
+						selectedGroupItems.removeAll(FluentIterable.from(selectedGroupItems).filter(selectedSupplierId -> selectedSupplierId.equals(itemIndex.getSupplier_id())).toList());
 					}
 					else {
 						// Uses the position captured when the row was bound.

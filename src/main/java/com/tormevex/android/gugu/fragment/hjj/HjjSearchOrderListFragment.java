@@ -78,11 +78,11 @@ public class HjjSearchOrderListFragment extends CommonListFragment {
      * Holders call this with a row position. In SHIPPED status only that row is dropped locally;
      * any other status reloads the whole list through a header refresh.
      */
-    final Action1<Integer> onChangeAction = integer -> {
+    final Action1<Integer> onChangeAction = position -> {
         if(status != CommonEnums.HjjOrderStatus.SHIPPED){
             refreshView.headerRefreshing();
         }else{
-            adapter.remove(integer);
+            adapter.remove(position);
         }
 
     };

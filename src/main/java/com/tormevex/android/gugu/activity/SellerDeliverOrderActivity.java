@@ -112,15 +112,15 @@ public class SellerDeliverOrderActivity extends BaseActivity {
     private void deliver_biao() {
         // The express company and number are sent exactly as typed. If the server rejects them,
         // its message is shown.
-        ServerProxy.sellerDeliverOrder(order.getId(), expressCompanyDv.getText().toString(), expressNoEdt.getText().toString(), first -> {
-            if (first.getCode() == ResultCode.Success) {
+        ServerProxy.sellerDeliverOrder(order.getId(), expressCompanyDv.getText().toString(), expressNoEdt.getText().toString(), response -> {
+            if (response.getCode() == ResultCode.Success) {
                 // The result is set before finish() so the caller's onActivityResult receives
                 // RESULT_OK.
                 setResult(Activity.RESULT_OK);
                 finish();
                 Toasts.show(getContext(), "已发货");
             } else {
-                Toasts.show(getContext(), first.getMsg());
+                Toasts.show(getContext(), response.getMsg());
             }
             progressBar.setVisibility(View.GONE);
         }, err -> {
@@ -130,14 +130,13 @@ public class SellerDeliverOrderActivity extends BaseActivity {
     }
 
     private void deliver_qinghua(int shopLevel) {
-        final int shopLevel_final = shopLevel;
-        ServerProxy.sellerDeliverOrder_qh(order.getId(), expressCompanyDv.getText().toString(), expressNoEdt.getText().toString(), shopLevel_final, first -> {
-            if (first.getCode() == ResultCode.Success) {
+        ServerProxy.sellerDeliverOrder_qh(order.getId(), expressCompanyDv.getText().toString(), expressNoEdt.getText().toString(), shopLevel, response -> {
+            if (response.getCode() == ResultCode.Success) {
                 setResult(Activity.RESULT_OK);
                 finish();
                 Toasts.show(getContext(), "已发货");
             } else {
-                Toasts.show(getContext(), first.getMsg());
+                Toasts.show(getContext(), response.getMsg());
             }
             progressBar.setVisibility(View.GONE);
         }, err -> {
@@ -147,13 +146,13 @@ public class SellerDeliverOrderActivity extends BaseActivity {
     }
 
     private void deliver_ssd() {
-        ServerProxy.sellerDeliverOrder_ssd(order.getId(), expressCompanyDv.getText().toString(), expressNoEdt.getText().toString(), first -> {
-            if (first.getCode() == ResultCode.Success) {
+        ServerProxy.sellerDeliverOrder_ssd(order.getId(), expressCompanyDv.getText().toString(), expressNoEdt.getText().toString(), response -> {
+            if (response.getCode() == ResultCode.Success) {
                 setResult(Activity.RESULT_OK);
                 finish();
                 Toasts.show(getContext(), "已发货");
             } else {
-                Toasts.show(getContext(), first.getMsg());
+                Toasts.show(getContext(), response.getMsg());
             }
             progressBar.setVisibility(View.GONE);
         }, err -> {

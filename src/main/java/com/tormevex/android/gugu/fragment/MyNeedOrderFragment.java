@@ -47,11 +47,11 @@ public class MyNeedOrderFragment extends Fragment {
 
 
     /**
-     * Index-aligned with statuList. The spinner position picks both the label and the status code,
+     * Index-aligned with statusLabels. The spinner position picks both the label and the status code,
      * so both lists must keep the same order and length.
      */
     List<CommonEnums.NeedStatus> statusList = Arrays.asList(CommonEnums.NeedStatus.All,CommonEnums.NeedStatus.NEW, CommonEnums.NeedStatus.SELECTION, CommonEnums.NeedStatus.FINISH, CommonEnums.NeedStatus.EXPIRE);
-    private List<String> statuList = Arrays.asList("全部需求,待抢单,待评选,已完成,已过期".split(","));
+    private List<String> statusLabels = Arrays.asList("全部需求,待抢单,待评选,已完成,已过期".split(","));
     private SpinerPopWindow<String> mSpinerPopWindow;
 
 
@@ -97,24 +97,24 @@ public class MyNeedOrderFragment extends Fragment {
             toRobContainer.setVisibility(View.VISIBLE);
         }
 
-        // Starts on the All status, matching the label set from statuList.get(0) below.
+        // Starts on the All status, matching the label set from statusLabels.get(0) below.
         fragment = NeedOrderListFragment.newInstance("/mobile/didi/need/my-needs", CommonEnums.NeedStatus.All.getCode(), NeedOrderHolder.ItemType.MyNeedItem);
         android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.fg_my_need_order_container, fragment);
         transaction.commit();
 
 
-        mSpinerPopWindow = new SpinerPopWindow<String>(getContext(), statuList, (adapterView, view, position, id) -> {
+        mSpinerPopWindow = new SpinerPopWindow<String>(getContext(), statusLabels, (adapterView, view, position, id) -> {
             // Dismissing first also fires the dismiss listener, which flips the arrow back down.
             mSpinerPopWindow.dismiss();
-            statusChoiceTV.setText(statuList.get(position));
+            statusChoiceTV.setText(statusLabels.get(position));
             if (fragment != null) {
                 // switchStatus reloads only when the code actually changes.
                 fragment.switchStatus(statusList.get(position).getCode());
             }
         });
         mSpinerPopWindow.setOnDismissListener(() -> setTextImage(R.drawable.arrow_down));
-        statusChoiceTV.setText(statuList.get(0));
+        statusChoiceTV.setText(statusLabels.get(0));
     }
 
     private void setTextImage(int resId) {

@@ -35,11 +35,11 @@ public class MyRobOrderFragment extends Fragment {
 
     private NeedOrderListFragment fragment;
     /**
-     * Spinner entries follow the IntentsResult declaration order. statuList is derived from this
+     * Spinner entries follow the IntentsResult declaration order. statusLabels is derived from this
      * list, so positions line up.
      */
     private List<CommonEnums.IntentsResult> statusList = Arrays.asList(CommonEnums.IntentsResult.values());
-    private List<String> statuList = FluentIterable.from(statusList)
+    private List<String> statusLabels = FluentIterable.from(statusList)
             .transform(CommonEnums.IntentsResult::getDesc)
             .toList();
 
@@ -85,18 +85,18 @@ public class MyRobOrderFragment extends Fragment {
         transaction.replace(R.id.fg_my_rob_container, fragment);
         transaction.commit();
 
-        mSpinerPopWindow = new SpinerPopWindow<String>(getContext(), statuList, (adapterView, view, position, id) -> {
+        mSpinerPopWindow = new SpinerPopWindow<String>(getContext(), statusLabels, (adapterView, view, position, id) -> {
             mSpinerPopWindow.dismiss();
-            statusChoiceTV.setText(statuList.get(position));
+            statusChoiceTV.setText(statusLabels.get(position));
             if (fragment != null) {
                 // The spinner position indexes statusList, whose order matches the labels in
-                // statuList.
+                // statusLabels.
                 fragment.switchStatus(statusList.get(position).getCode());
             }
         });
         mSpinerPopWindow.setOnDismissListener(() -> setTextImage(R.drawable.arrow_down));
         // The label shows the first IntentsResult description.
-        statusChoiceTV.setText(statuList.get(0));
+        statusChoiceTV.setText(statusLabels.get(0));
     }
 
     private void setTextImage(int resId) {

@@ -392,9 +392,9 @@ public class HjjOrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_hjj_order_detail);
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
-        Order f = null;
+        Order intentOrder = null;
         if (bundle != null && bundle.containsKey(orderInfoKey)) {
-            f = (Order) bundle.getSerializable(orderInfoKey);
+            intentOrder = (Order) bundle.getSerializable(orderInfoKey);
         }
 
         if (bundle != null && bundle.containsKey(orderInfoIdKey)) {
@@ -418,7 +418,7 @@ public class HjjOrderDetailActivity extends BaseActivity {
 
 
         // With neither an Order nor a non-empty id there is nothing to load, so the screen closes.
-        if (f == null && AlgorithmicUtils.isEmpty(orderId)) {
+        if (intentOrder == null && AlgorithmicUtils.isEmpty(orderId)) {
             finish();
             Log.d(getClass().getName(), "传入信息错误");
             return;
@@ -426,8 +426,8 @@ public class HjjOrderDetailActivity extends BaseActivity {
 
         // A passed Order supplies only its id. The displayed data always comes from
         // requestOrderById.
-        if (f != null) {
-            requestOrderById(String.valueOf(f.getId()));
+        if (intentOrder != null) {
+            requestOrderById(String.valueOf(intentOrder.getId()));
         } else {
             requestOrderById(orderId);
         }
@@ -653,14 +653,14 @@ public class HjjOrderDetailActivity extends BaseActivity {
      * row gets a bottom-line background.
      */
     private void addTextItemInfo(LinearLayout layout, String key, String value, boolean divide) {
-        TextView p = new TextView(this);
-        p.setTextAppearance(getContext(), R.style.TextView);
-        p.setText(key + (AlgorithmicUtils.isEmpty(value) ? "" : value));
+        TextView textView = new TextView(this);
+        textView.setTextAppearance(getContext(), R.style.TextView);
+        textView.setText(key + (AlgorithmicUtils.isEmpty(value) ? "" : value));
         if (divide) {
-            p.setBackground(Resources.drawable(R.drawable.bg_line_bottom));
+            textView.setBackground(Resources.drawable(R.drawable.bg_line_bottom));
         }
-        p.setPadding(SmartScale.len(32), SmartScale.len(32), 0, SmartScale.len(32));
-        layout.addView(p);
+        textView.setPadding(SmartScale.len(32), SmartScale.len(32), 0, SmartScale.len(32));
+        layout.addView(textView);
     }
 
     /**

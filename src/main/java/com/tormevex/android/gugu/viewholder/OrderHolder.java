@@ -105,8 +105,8 @@ public class OrderHolder extends BaseOrderHolder<Order> {
                 // label is "其他".
                 Long regionId = this.mOrder.getLab() == null ? 0L : this.mOrder.getLab().getRegionId();
                 if(addresses != null){
-                    DBAddress regin =  FluentIterable.from(addresses).firstMatch(t->t.getId().equals(regionId.intValue())).orNull();
-                    String regionName = regin == null ? "其他" : regin.getName();
+                    DBAddress address =  FluentIterable.from(addresses).firstMatch(a->a.getId().equals(regionId.intValue())).orNull();
+                    String regionName = address == null ? "其他" : address.getName();
                     mOrderDescTv.setText("【"+regionName +"】 "+this.mOrder.getLab().getCorporateName() + " 收货人："+this.mOrder.getName() );
                 }else{
                     mOrderDescTv.setText(this.mOrder.getLab().getName() + " 收货人："+this.mOrder.getName() );

@@ -115,8 +115,8 @@ public class HjjNeedItemNeedStore extends LinearLayout {
     /**
      * The selected state shows the marker, the yellow background and the reason row.
      */
-    public void setIfHasSeleced(boolean isThis) {
-        if (isThis) {
+    public void setIfHasSeleced(boolean selected) {
+        if (selected) {
             image_hjj_yzx.setVisibility(VISIBLE);
             root.setBackgroundColor(getResources().getColor(R.color.bg_yellow));
             reason_container.setVisibility(VISIBLE);

@@ -32,8 +32,8 @@ public class ViewFormItem extends LinearLayout {
     @Bind(R.id.view_form_item_edt)
     EditText mItemEdt;
 
-    private String mlab;
-    private String mHit;
+    private String mLabel;
+    private String mHint;
     private String mDigits;
     private Integer mEdtBg;
     private Integer minHeight;
@@ -60,8 +60,8 @@ public class ViewFormItem extends LinearLayout {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.com_gongyingshi_widget_ViewFormItem, 0, 0);
             // Zero or empty values mean "not set". formatViews applies each one only when it is
             // non-empty or greater than 0.
-            mlab = typedArray.getString(5);
-            mHit = typedArray.getString(4);
+            mLabel = typedArray.getString(5);
+            mHint = typedArray.getString(4);
             mDigits = typedArray.getString(3);
             mEdtBg = typedArray.getResourceId(1, 0);
             isMust = typedArray.getBoolean(2, false);
@@ -81,14 +81,14 @@ public class ViewFormItem extends LinearLayout {
         if (isMust) {
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder()
                     .append(new Font("*").color(Resources.color(R.color.text_red)))
-                    .append(mlab);
+                    .append(mLabel);
             mItemLab.setText(spannableBuilder);
         } else {
-            mItemLab.setText(mlab);
+            mItemLab.setText(mLabel);
         }
 
-        if (!AlgorithmicUtils.isEmpty(mHit)) {
-            mItemEdt.setHint(mHit);
+        if (!AlgorithmicUtils.isEmpty(mHint)) {
+            mItemEdt.setHint(mHint);
         }
         if (!AlgorithmicUtils.isEmpty(mDigits)) {
             // Only the characters listed in mDigits are accepted.

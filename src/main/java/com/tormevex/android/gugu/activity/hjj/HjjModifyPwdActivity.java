@@ -64,20 +64,20 @@ public class HjjModifyPwdActivity extends BaseActivity {
 
     @OnClick(R.id.at_goods_receipt_bt_unable)
     public void modifyPwd(View view){
-        String cps = my_password.getValue();
+        String currentPassword = my_password.getValue();
         String new_ps = new_password.getValue();
         String con_ps = confirm_password.getValue();
-        String vc = validate_code.getValue();
+        String validateCode = validate_code.getValue();
         // Checks run in order: all three passwords present, new equals confirm, then validation
         // code.
-        if(cps.length() < 1 || new_ps.length() < 1 || con_ps.length() < 1){
+        if(currentPassword.length() < 1 || new_ps.length() < 1 || con_ps.length() < 1){
             Toasts.show(getContext(), "密码不能为空");
         }else if(new_ps.equals(con_ps) == false){
             Toasts.show(getContext(), "新密码与确认密码不一致");
-        }else if(vc.equals(code) == false){
+        }else if(validateCode.equals(code) == false){
             Toasts.show(getContext(), "验证码错误");
         }else{
-            ServerProxy.hjjModifyPasswd(cps, new_ps, con_ps, gysResponse -> {
+            ServerProxy.hjjModifyPasswd(currentPassword, new_ps, con_ps, gysResponse -> {
                 if (gysResponse.getCode() == ResultCode.Success) {
                     Toasts.show(getContext(), "修改成功");
                     // Closes the screen only on success. On failure the inputs stay for another

@@ -725,8 +725,8 @@ public class OrderDetailActivity extends BaseActivity {
                         if (log != null) {
                             // Takes the text after the last full-width colon. "a：b：c" gives "c"; a
                             // log with no such colon is shown whole.
-                            String[] logg = log.split("：");
-                            log =logg[logg.length-1];
+                            String[] logParts = log.split("：");
+                            log =logParts[logParts.length-1];
                             receipt_person_txt.setText(log);
 
                         }
@@ -756,7 +756,7 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Adds a label row followed by a signature image decoded from a base64 PNG data URI.
      */
-    private void addImageItemInfo(LinearLayout parent, String key, String bytes) {
+    private void addImageItemInfo(LinearLayout parent, String key, String dataUri) {
         LinearLayout newlayout= new LinearLayout(this);
         newlayout.setOrientation(LinearLayout.HORIZONTAL);
         TextView textView = new TextView(this);
@@ -772,7 +772,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         // Strips the data URI prefix by its length only, so the value must begin with that exact
         // prefix; a shorter string throws.
-        String base64Img = bytes.substring("data:image/png;base64,".length());
+        String base64Img = dataUri.substring("data:image/png;base64,".length());
         byte[] imgByte = Base64.decode(base64Img, Base64.DEFAULT);
         Bitmap goodBm = BitmapFactory.decodeByteArray(imgByte, 0,
                 imgByte.length);

@@ -23,6 +23,7 @@ import com.tormevex.android.gugu.pojo.Address;
 import com.tormevex.android.gugu.pojo.CashReward;
 import com.tormevex.android.gugu.pojo.CertInfo;
 import com.tormevex.android.gugu.pojo.Comment;
+import com.tormevex.android.gugu.pojo.Constant;
 import com.tormevex.android.gugu.pojo.DBAddress;
 import com.tormevex.android.gugu.pojo.DdidiIntent;
 import com.tormevex.android.gugu.pojo.Dneed;
@@ -114,7 +115,7 @@ public class ServerProxy {
                     url += "?statuses=" + OrderStatus.RECEIPTED.getCode();
                     break;
                 }else if (status == OrderStatus.RECEIPTED_REFUSED) {
-                    url += "?checkStatus=" + 3;
+                    url += "?checkStatus=" + Constant.checkStatus_REJECTED;
                     break;
                 }else{
                     params.put("status", statusCode);

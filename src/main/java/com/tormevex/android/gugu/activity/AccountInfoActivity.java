@@ -81,9 +81,9 @@ public class AccountInfoActivity extends BaseActivity {
         }
         // 1 goes to Alipay binding and 2 to WeChat. Any other value does nothing, including the 0
         // that popuData leaves when both kinds or neither are bound.
-        if (addType == 1) {
+        if (addType == CommonEnums.AccountInfoType.Alipay.getCode()) {
             startActivity(new Intent(getContext(), BindingAlipayActivity.class));
-        } else if (addType == 2) {
+        } else if (addType == CommonEnums.AccountInfoType.Wechat.getCode()) {
             // bindingWX does not use its view, so null is passed.
             bindingWX(null);
         }
@@ -176,7 +176,7 @@ public class AccountInfoActivity extends BaseActivity {
         boolean hasAlipay = bindingAlipayTxt.getVisibility() == View.VISIBLE;
         boolean hasWX = bindingWXTxt.getVisibility() == View.VISIBLE;
         if (hasAlipay != hasWX) {
-            addType = hasAlipay ? 2 : 1;
+            addType = (hasAlipay ? CommonEnums.AccountInfoType.Wechat : CommonEnums.AccountInfoType.Alipay).getCode();
             bindingAddContainer.setVisibility(View.VISIBLE);
         }
     }

@@ -21,6 +21,7 @@ import com.tormevex.android.gugu.bo.UserInfoBo;
 import com.tormevex.android.gugu.context.AppContext;
 import com.tormevex.android.gugu.dialog.AmountShortDialog;
 import com.tormevex.android.gugu.dialog.NotifyDialog;
+import com.tormevex.android.gugu.enums.CommonEnums;
 import com.tormevex.android.gugu.enums.Tab;
 import com.tormevex.android.gugu.gyshttp.context.ResultCode;
 import com.tormevex.android.gugu.pojo.DdidiIntent;
@@ -359,7 +360,7 @@ public class NeedOrderRobConfirmActivity extends BaseActivity {
         mEndDateItem.setValue(deliverDate);
         mPhoneItem.setValue(dIntent.getTel());
         mRemarkItem.setValue(dIntent.getRemark());
-        if (dIntent.getPayType() == 1) {
+        if (dIntent.getPayType() == CommonEnums.RobNeddPayType.PayFirst.getCode()) {
             mPayFirstCb.setChecked(true);
         } else {
             mPayLaterCb.setChecked(true);

@@ -92,8 +92,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             c = LoginActivity.class;
         }
-        Intent tentTab = new Intent(getContext(), c);
-        startActivity(tentTab);
+        startActivity(new Intent(getContext(), c));
         // The splash is finished so that back does not return to it.
         finish();
     }

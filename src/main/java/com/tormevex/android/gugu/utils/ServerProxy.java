@@ -87,7 +87,6 @@ public class ServerProxy {
                                            Response.ErrorListener... errorListeners) {
         RequestParams params = new RequestParams();
         String url = "";
-        OrderStatus tmpStatus = OrderStatus.RECEIPTED;
         params.put("beginIndex", beginIndex);
 
         switch (orderType) {

@@ -221,14 +221,12 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
      */
     @OnClick(R.id.holder_order_onemore_bt)
     public void oneMoreOrder(final View view) {
-        final List<OrderItem> goodsesNeeds = new ArrayList();
         // One id per order item, in item order. An order with three items sends a three-element
         // array.
         Long[] itemIds = new Long[mOrder.getOrderItems().size()];
         int i = 0;
         for (OrderItem orderItem : mOrder.getOrderItems()) {
             itemIds[i++] = orderItem.getItemId();
-            goodsesNeeds.add(orderItem);
         }
 
         ServerProxy.requestCheckGoodIds(itemIds, ret -> {

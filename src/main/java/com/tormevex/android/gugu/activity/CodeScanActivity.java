@@ -50,7 +50,7 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
     }
 
     /**
-     * Remembers the flashlight state so onDestroy can switch it off.
+     * Remembers the flashlight state so onStop can switch it off.
      */
     private boolean isFlashOn = false;
 
@@ -173,12 +173,12 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     protected void onStop() {
-        mQRCodeView.stopCamera();
-        // Stopping the camera switches the flash off, so the state and label follow it.
+        // A flash left on is switched off with the camera, through the toggle, so the state and
+        // label follow it.
         if(isFlashOn) {
-            isFlashOn = false;
-            mRightBtn.setText("打开手电筒");
+            flashManager(mRightBtn);
         }
+        mQRCodeView.stopCamera();
         super.onStop();
     }
 
@@ -186,10 +186,6 @@ public class CodeScanActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     protected void onDestroy() {
         mQRCodeView.destroyDrawingCache();
-        // Switches the flash off if the user left it on.
-        if(isFlashOn) {
-            mQRCodeView.closeFlashlight();
-        }
         super.onDestroy();
     }
 }

@@ -55,7 +55,6 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 
@@ -171,10 +170,10 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
         // Two permission checks are started one after the other. The first success callback to
         // run calls perPublishNeed with the same Dneed. Only this first check shows a toast on a
         // network error.
-        final AtomicBoolean published = new AtomicBoolean(false);
+        final boolean[] published = {false};
         ServerProxy.permissionValidate(Resources.string(R.string.biao_buyer_xiadan),
                 () -> {
-                    if (published.compareAndSet(false, true)) perPublishNeed(dneed);
+                    if (!published[0]) { published[0] = true; perPublishNeed(dneed); }
                 },
                 () -> {
                     hasBiao = false;
@@ -186,7 +185,7 @@ public class ModifyNeedOrderActivity extends BaseActivity implements TakePhoto.T
 
         ServerProxy.permissionValidate(Resources.string(R.string.ding_buyer_xiadan),
                 () -> {
-                    if (published.compareAndSet(false, true)) perPublishNeed(dneed);
+                    if (!published[0]) { published[0] = true; perPublishNeed(dneed); }
                 },
                 () -> {
                     hasDing = false;

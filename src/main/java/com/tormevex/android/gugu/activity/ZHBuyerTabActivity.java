@@ -2,7 +2,6 @@ package com.tormevex.android.gugu.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,6 +12,7 @@ import butterknife.ButterKnife;
 import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.context.AppContext;
 import com.tormevex.android.gugu.enums.Tab;
+import com.tormevex.android.gugu.utils.PermissionUtil;
 import com.tormevex.android.gugu.widget.SwitchAppView;
 import com.tormevex.android.gugu.widget.TabBar;
 import com.squareup.otto.Subscribe;
@@ -66,7 +66,7 @@ public class ZHBuyerTabActivity extends BaseTabActivity {
 
         // Opens the scanner when the request code defined in SwitchAppView comes back granted.
         if (SwitchAppView.camera_scan_permission_requestcode == requestCode
-                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                && PermissionUtil.isGranted(grantResults)) {
             startActivity(new Intent(getContext(), CodeScanActivity.class));
         }
     }

@@ -1,7 +1,6 @@
 package com.tormevex.android.gugu.fragment;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -20,6 +19,7 @@ import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.activity.CodeScanActivity;
 import com.tormevex.android.gugu.activity.SearchGoodsActivity;
 import com.tormevex.android.gugu.utils.AlgorithmicUtils;
+import com.tormevex.android.gugu.utils.PermissionUtil;
 import com.tormevex.android.gugu.widget.SwitchAppView;
 import com.tencent.stat.StatService;
 
@@ -66,7 +66,7 @@ public class GYSHomeFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Matches only the camera permission request code from SwitchAppView.
         if (SwitchAppView.camera_scan_permission_requestcode==requestCode
-                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                && PermissionUtil.isGranted(grantResults)) {
             startActivity(new Intent(getContext(), CodeScanActivity.class));
         }
     }

@@ -381,7 +381,8 @@ public abstract class BaseOrderHolder<T> implements ViewHolder<T> {
 
         mOrderStatusTv.setText(statusSTR);
 
-        for (OrderItem item : (this.mOrder.getOrderItems() == null ? new ArrayList<OrderItem>() : this.mOrder.getOrderItems())) {
+        if (this.mOrder.getOrderItems() != null)
+        for (OrderItem item : this.mOrder.getOrderItems()) {
             ViewOrderItem view = new ViewOrderItem(context);
             view.setBackgroundColor(Resources.color(R.color.bg_item));
             view.initOrderBaseData(item);

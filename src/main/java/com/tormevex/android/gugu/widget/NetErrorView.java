@@ -98,13 +98,14 @@ public class NetErrorView extends RelativeLayout {
         mPrompt.setText("网络不太顺畅哦~");
         mBtn.setText("重新加载");
         mBtn.setVisibility(VISIBLE);
-        // Status is set to Loading before the action runs, so its later success or fail report
-        // passes the guards. A null action leaves the overlay showing.
+        // Status is set to Loading and the overlay hidden before the action runs, so its success or
+        // fail report, even one made during the call, passes the guards and is not undone. A null
+        // action leaves the overlay showing.
         mBtn.setOnClickListener((v) -> {
             if (reloadAction != null) {
                 mStatus = Status.Loading;
-                reloadAction.call();
                 setVisibility(GONE);
+                reloadAction.call();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.tormevex.android.gugu.utils;
 
 import com.tormevex.android.gugu.R;
 import com.tormevex.android.gugu.context.AppContext;
+import com.tormevex.android.gugu.gyshttp.context.ResultCode;
 
 import java.io.UnsupportedEncodingException;
 
@@ -80,8 +81,9 @@ public class WXUtils {
      */
     private static void bindingWXAccount(String openId, String nickname) {
         ServerProxy.bindingWXAccount(nickname, openId, response -> {
-            response.getCode();
+            Toasts.show(AppContext.appContext, response.getCode() == ResultCode.Success ? "绑定成功" : response.getMsg());
         }, error -> {
+            Toasts.show(AppContext.appContext, R.string.common_msg_netwrong);
         });
     }
 }

@@ -156,6 +156,7 @@ public class MoneyAwardTest extends MeTest {
         assertEquals(2, account.getIntValue("type"));
         assertEquals("o-wx-seller", account.getString("accountName"));
         assertEquals(WECHAT_NICKNAME, account.getString("name"));
+        assertTrue(AppHost.waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         assertSame(info, host.follow(2500, 20000, opened));
         assertTrue(AppHost.waitFor(() -> info.findViewById(R.id.at_account_info_binding_wx_account).getVisibility() == View.VISIBLE, 10000));

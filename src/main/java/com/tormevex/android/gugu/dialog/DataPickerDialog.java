@@ -707,10 +707,11 @@ public class DataPickerDialog {
     }
 
     /**
-     * This only replaces the field; the OK button keeps the listener attached in the constructor.
+     * Replaces the OK button's listener, the one attached in the constructor included.
      */
     public void setOnOkClickListener(View.OnClickListener listener) {
         onClickListener = listener;
+        btnOk.setOnClickListener(listener);
     }
 
     /**

@@ -125,11 +125,11 @@ public class DataPickerDialog {
 
         operationContainer.addView(btnCancel, lp);
 
-        // The listener held in onClickListener at this point is attached. Content for the chosen
-        // mode is built later, on first show() or in setDisplayData.
+        // OK reads onClickListener on each tap, so a listener set later applies at once. Content
+        // for the chosen mode is built later, on first show() or in setDisplayData.
         btnOk = new Button(context);
         btnOk.setText("确定");
-        btnOk.setOnClickListener(this.onClickListener);
+        btnOk.setOnClickListener(v -> onClickListener.onClick(v));
         btnOk.setTextSize(TypedValue.COMPLEX_UNIT_PX, len(28));
         btnOk.setTextColor(Resources.color(R.color.text_white));
         lp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -707,11 +707,10 @@ public class DataPickerDialog {
     }
 
     /**
-     * Replaces the OK button's listener, the one attached in the constructor included.
+     * Replaces the listener that the OK button reads on each tap.
      */
     public void setOnOkClickListener(View.OnClickListener listener) {
         onClickListener = listener;
-        btnOk.setOnClickListener(listener);
     }
 
     /**
